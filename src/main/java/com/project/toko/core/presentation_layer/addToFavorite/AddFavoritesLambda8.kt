@@ -1,0 +1,44 @@
+package com.project.toko.core.presentation_layer.addToFavorite
+
+import androidx.lifecycle.viewModelScope
+import com.project.toko.daoScreen.daoViewModel.DaoViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Captures every favorite field at construction so invoke() can run later, for example as an
+ * onClick, with no arguments.
+ */
+internal class AddFavoritesLambda8(
+    private val daoViewModel: DaoViewModel,
+    private val mal_id: Int,
+    private val title: String,
+    private val score: String,
+    private val scoredBy: String,
+    private val animeImage: String,
+    private val status: String,
+    private val rating: String,
+    private val secondName: String,
+    private val airedFrom: String,
+    private val type: String
+) : Function0<Unit> {
+    override fun invoke() {
+        // viewModelScope cancels the insert if the view model is cleared, and Dispatchers.IO keeps
+        // the database write off the main thread.
+        daoViewModel.viewModelScope.launch(context = Dispatchers.IO) {
+            addFavoriteItem(
+                daoViewModel = daoViewModel,
+                mal_id = mal_id,
+                title = title,
+                score = score,
+                scored_by = scoredBy,
+                imageUrl = animeImage,
+                status = status,
+                rating = rating,
+                secondName = secondName,
+                airedFrom = airedFrom,
+                type = type
+            )
+        }
+    }
+}

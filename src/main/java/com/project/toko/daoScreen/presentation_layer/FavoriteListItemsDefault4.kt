@@ -1,0 +1,11 @@
+package com.project.toko.daoScreen.presentation_layer
+
+class FavoriteListItemsDefault4(
+    private val contentType: (item: Any?) -> Any?,
+    private val items: List<Any?>
+) : (Int) -> Any? {
+    /**
+     * The content type comes from the item at index, which must exist.
+     */
+    override fun invoke(index: Int): Any? = contentType(items[index])
+}

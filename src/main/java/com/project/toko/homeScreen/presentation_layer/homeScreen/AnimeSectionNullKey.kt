@@ -1,0 +1,6 @@
+package com.project.toko.homeScreen.presentation_layer.homeScreen
+
+/**
+ * Ignores its argument and always returns null, so lazy items get keyed by position.
+ */
+val AnimeSectionNullKey: (Any?) -> Any? = { null }

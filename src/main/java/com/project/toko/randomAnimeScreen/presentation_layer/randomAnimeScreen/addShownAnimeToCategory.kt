@@ -1,0 +1,54 @@
+package com.project.toko.randomAnimeScreen.presentation_layer.randomAnimeScreen
+
+import androidx.compose.runtime.State
+import com.project.toko.daoScreen.dao.AnimeItem
+import com.project.toko.daoScreen.daoViewModel.DaoViewModel
+import com.project.toko.daoScreen.model.AnimeStatus
+import com.project.toko.homeScreen.model.newAnimeSearchModel.AnimeSearchData
+
+/**
+ * Adds the shown anime to the planned category.
+ *
+ * Example:
+ * ```kotlin
+ * addShownAnimeToCategory(model = daoModel, dataState = animeState)
+ * ```
+ */
+internal suspend fun addShownAnimeToCategory(
+    model: DaoViewModel,
+    dataState: State<AnimeSearchData?>
+) {
+    val current = dataState.value
+    // The id stays null when nothing is shown, while text fields fall back to "N/A" or an empty
+    // string.
+    val malId = current?.mal_id
+    val title = current?.title ?: "N/A"
+    val imageUrl = current?.images?.jpg?.large_image_url.orEmpty()
+    // The score also goes through formatScoredBy, and a missing value becomes 0f.
+    val score = formatScoredBy(current?.score ?: 0f)
+    val scoredByValue = formatScoredBy(current?.scored_by ?: 0f)
+    // The item is always saved as planned; the anime's own airing status is kept separately in
+    // animeStatus.
+    val status = AnimeStatus.PLANNED.route
+    val animeStatus = current?.status.orEmpty()
+    val rated = current?.rating.orEmpty()
+    val titleJapanese = current?.title_japanese.orEmpty()
+    val airedFrom = current?.aired?.from ?: "N/A"
+    val type = current?.type ?: "N/A"
+
+    model.addToCategory(
+        AnimeItem(
+            id = malId,
+            title = title,
+            score = score,
+            scoredBy = scoredByValue,
+            resizedThumbnail = imageUrl,
+            animeStatus = animeStatus,
+            rated = rated,
+            titleJapanese = titleJapanese,
+            dateOfPremiere = airedFrom,
+            status = status,
+            type = type
+        )
+    )
+}
