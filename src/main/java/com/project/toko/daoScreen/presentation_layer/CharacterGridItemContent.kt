@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import me.saket.swipe.SwipeAction
 import me.saket.swipe.SwipeableActionsBox
 
-private class CharacterGridItemContent(
+class CharacterGridItemContent(
     private val items : List<CharacterItem>,
     private val daoViewModel: DaoViewModel,
     private val navController: NavController,
@@ -40,7 +40,7 @@ private class CharacterGridItemContent(
                 }
             },
             icon = rememberVectorPainter(Icons.TwoTone.Delete),
-            background = ScoreColors.Red,
+            background = ScoreColors.red,
             isUndo = true
         )
 

@@ -27,7 +27,7 @@ class FavoriteListItemsDefault5(
     private val daoViewModel: DaoViewModel,
     private val navController: NavController,
     private val modifier: Modifier,
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(p1: LazyGridItemScope, index: Int) {
         // Every entry must be a FavoriteItem, or this cast throws.

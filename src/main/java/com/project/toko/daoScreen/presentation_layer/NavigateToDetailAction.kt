@@ -2,7 +2,7 @@ package com.project.toko.daoScreen.presentation_layer
 
 import androidx.navigation.NavController
 
-private class NavigateToDetailAction(
+class NavigateToDetailAction(
     private val navController: NavController,
     private val id: Int
 ): () -> Unit {

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import com.project.toko.personDetailedScreen.dao.PersonItem
 
-private class PersonCardContent(
+class PersonCardContent(
     private val personItem: PersonItem,
     private val navController: NavController,
     private val modifier: Modifier

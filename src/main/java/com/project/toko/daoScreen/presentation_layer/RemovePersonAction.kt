@@ -6,7 +6,7 @@ import com.project.toko.personDetailedScreen.dao.PersonItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private class RemovePersonAction(
+class RemovePersonAction(
     private val daoViewModel: DaoViewModel,
     private val personItem: PersonItem
 ) : () -> Unit {

@@ -31,11 +31,11 @@ class ShowPersonGridItem(
             // items must hold only PersonItem entries.
             val item = items[index] as PersonItem
             // Swiping from the end side shows a delete icon on a red background and runs
-            // ShowPersonArchive for this item.
+            // RemovePersonAction for this item.
             SwipeableActionsBox(
                 endActions = listOf(
                     SwipeAction(
-                        onSwipe = ShowPersonArchive(daoViewModel, item),
+                        onSwipe = RemovePersonAction(daoViewModel, item),
                         icon = rememberVectorPainter(Icons.TwoTone.Delete),
                         background = ScoreColors.red,
                         isUndo = true,
@@ -44,11 +44,11 @@ class ShowPersonGridItem(
 
             ) {
                 // The visible cell content, which the swipe actions wrap.
-                ShowPersonSwipeContent(
-                    item = item,
+                with(PersonCardContent(
+                    personItem = item,
                     navController = navController,
                     modifier = modifier
-                )
+                )) { invoke() }
             }
         }
     }

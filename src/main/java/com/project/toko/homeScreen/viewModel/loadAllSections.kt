@@ -11,32 +11,32 @@ import kotlinx.coroutines.withContext
  * Requires internet; offline, nothing is requested and only a toast is shown.
  */
 suspend fun loadAllSections(context: Context, viewModel:HomeScreenViewModel) {
-    val isActive = context.isInternetAvailable()
+    val isActive = isInternetAvailable(context)
     if (isActive) {
         viewModel.getTopAnime(
-            orderby = "bypopularity",
-            limitNumber = 25,
-            mobxVar = viewModel._topTrendingAnime,
+            filter = "bypopularity",
+            limit = 25,
+            stateFlow = viewModel._topTrendingAnime,
             loadingState = viewModel.loadingSectionTopTrending,
-            sfw = !viewModel._isNSFWActive.value
+            safeMode = !viewModel._isNSFWActive.value
         )
         // Half-second pauses space the three requests in sequence instead of sending them
         // together.
         delay(500)
         viewModel.getTopAnime(
-            orderby = "airing",
-            limitNumber = 25,
-            mobxVar = viewModel._topAiringAnime,
+            filter = "airing",
+            limit = 25,
+            stateFlow = viewModel._topAiringAnime,
             loadingState = viewModel.loadingSectionTopAiring,
-            sfw = !viewModel._isNSFWActive.value
+            safeMode = !viewModel._isNSFWActive.value
         )
         delay(500)
         viewModel.getTopAnime(
-            orderby = "upcoming",
-            limitNumber = 25,
-            mobxVar = viewModel._topUpcomingAnime,
+            filter = "upcoming",
+            limit = 25,
+            stateFlow = viewModel._topUpcomingAnime,
             loadingState = viewModel.loadingSectionTopUpcoming,
-            sfw = !viewModel._isNSFWActive.value
+            safeMode = !viewModel._isNSFWActive.value
         )
     } else {
         // Toasts must be shown on the main thread, and this suspend function may run elsewhere.

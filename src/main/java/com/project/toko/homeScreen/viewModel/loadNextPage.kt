@@ -17,12 +17,11 @@ suspend fun loadNextPage(viewModel: HomeScreenViewModel) {
             // same page.
             val nextPage = viewModel.currentPage.value + 1
             val response = viewModel.malApiRepository.getAnimeSearchByName(
-                q = searchText + viewModel.currentPage.value,
+                q = q,
                 sfw = !viewModel._isNSFWActive.value,
                 page = nextPage, // Incremental page increase
-                genres = q,
+                genres = viewModel.makeArrayToLinkWithCommas(viewModel.arrayOfGenres.value),
                 type = viewModel.pre_selectedType.value?.typeName,
-                genres_exclude = viewModel.makeArrayToLinkWithCommas(viewModel.arrayOfGenres.value),
                 min_score = viewModel.pre_min_score.value?.score,
                 max_score = viewModel.pre_max_score.value?.score,
                 rating = viewModel.preSelectedRating.value?.ratingName,

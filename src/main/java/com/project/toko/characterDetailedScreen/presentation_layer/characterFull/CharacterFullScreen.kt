@@ -110,7 +110,7 @@ fun DisplayCharacterFromId(
     // characterFull still null, the loading animation stays.
     if (!model.isLoading.value && characterFull != null) {
         PullToRefreshLayout(
-            content = {
+            composable = {
                 Column(
                     modifier = modifier
                         .background(MaterialTheme.colorScheme.primary)
@@ -129,7 +129,7 @@ fun DisplayCharacterFromId(
 
                         ) {
                         ShowCharacterPicture(
-                            picture = picture,
+                            painter = picture,
                             modifier = modifier,
                             isDialogShown = isDialogShown
                         )
@@ -154,8 +154,8 @@ fun DisplayCharacterFromId(
                     Row {
                         characterFull?.about?.let {
                             ExpandableText(
-                                description = it,
-                                info = "More Information",
+                                text = it,
+                                title = "More Information",
                                 modifier = modifier
                             )
                         }
@@ -165,14 +165,14 @@ fun DisplayCharacterFromId(
                     if (!characterFull?.voices.isNullOrEmpty()) {
                         ShowVoiceActors(
                             modifier = modifier,
-                            voicesList = characterFull!!.voices,
+                            actors = characterFull!!.voices,
                             navController = navController
                         )
                     }
                     if (!characterFull?.anime.isNullOrEmpty()) {
                         ShowAnimeRelated(
                             modifier = modifier,
-                            animeList = characterFull!!.anime,
+                            animes = characterFull!!.anime,
                             navController = navController
                         )
                     }
@@ -183,7 +183,7 @@ fun DisplayCharacterFromId(
                     isInDarkTheme = isInDarkTheme
                 )
             },
-            onRefresh = {
+            onLoad = {
                 model.viewModelScope.launch {
                     // Unlike the first load, this call runs in viewModelScope without a dispatcher
                     // switch. It can outlive this screen until the view model is cleared.

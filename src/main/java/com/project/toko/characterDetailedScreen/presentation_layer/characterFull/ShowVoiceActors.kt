@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import coil.compose.rememberAsyncImagePainter
 import com.project.toko.characterDetailedScreen.model.characterFullModel.Voice
-import com.project.toko.core.presentation_layer.theme.EvolventaBoldFamily
+import com.project.toko.core.presentation_layer.theme.evolventaBoldFamily
 
 /**
  * Emits a heading row, a spacer and a list as siblings into the caller's layout.
@@ -37,7 +37,7 @@ fun ShowVoiceActors(modifier: Modifier, actors: List<Voice>, navController: NavC
         Text(text = "Voice Actors",
             color = MaterialTheme.colorScheme.onPrimary,
             fontSize = 24.sp,
-            fontFamily = EvolventaBoldFamily
+            fontFamily = evolventaBoldFamily
         )
     }
     Spacer(modifier = Modifier
@@ -89,7 +89,7 @@ fun ShowVoiceActors(modifier: Modifier, actors: List<Voice>, navController: NavC
                     Text(text = actors[it].person.name,
                         color = MaterialTheme.colorScheme.onPrimary,
                         fontSize = 18.sp,
-                        fontFamily = EvolventaBoldFamily
+                        fontFamily = evolventaBoldFamily
                     )
                     Text(text = actors[it].language, color = MaterialTheme.colorScheme.onPrimary)
                 }

@@ -38,10 +38,10 @@ import coil.decode.SvgDecoder
 import com.project.toko.R
 import com.project.toko.core.presentation_layer.theme.FontDefaultHeader
 import com.project.toko.core.presentation_layer.theme.lightGreen
+import com.project.toko.daoScreen.dao.AnimeItem
+import com.project.toko.daoScreen.dao.FavoriteItem
 import com.project.toko.daoScreen.daoViewModel.DaoViewModel
 import com.project.toko.daoScreen.model.AnimeStatus
-import com.project.toko.daoScreen.model.AnyEntity
-import com.project.toko.daoScreen.model.FavoriteEntity
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.runBlocking
 
@@ -259,29 +259,39 @@ fun AddFavorites(
                         ).firstOrNull() ?: false
 
                         if (inWatchingList) {
-                            // Removal is keyed by malId and status together, so only the Watching
+                            // Removal is keyed by id and category together, so only the Watching
                             // entry goes and the item's other categories remain.
-                            daoViewModel.deleteItemFromCategory(
-                                malId = mal_id,
-                                status = AnimeStatus.WATCHING.route
-                            )
-                        } else {
-                            // The row is tagged with the category route, and the same malId can
-                            // hold one row per route. The title is stored as name here, while
-                            // FavoriteEntity stores it as title.
-                            daoViewModel.saveItemInAnyCategory(
-                                anyEntity = AnyEntity(
-                                    status = AnimeStatus.WATCHING.route,
-                                    malId = mal_id,
-                                    name = title,
+                            daoViewModel.removeFromDataBase(
+                                animeItem = AnimeItem(
+                                    category = AnimeStatus.WATCHING.route,
+                                    id = mal_id,
+                                    animeName = title,
                                     score = score,
                                     rating = rating,
-                                    airedFrom = airedFrom,
-                                    scoredBy = scoredBy,
-                                    imageUrl = animeImage,
+                                    airedFrom = airedFrom ?: "N/A",
+                                    scored_by = scoredBy,
+                                    animeImage = animeImage,
                                     type = type,
-                                    secondName = secondName,
-                                    episodes = "16"
+                                    secondName = secondName ?: "N/A",
+                                    status = status
+                                )
+                            )
+                        } else {
+                            // The row is tagged with the category route, and the same id can
+                            // hold one row per route.
+                            daoViewModel.addToCategory(
+                                animeItem = AnimeItem(
+                                    category = AnimeStatus.WATCHING.route,
+                                    id = mal_id,
+                                    animeName = title,
+                                    score = score,
+                                    rating = rating,
+                                    airedFrom = airedFrom ?: "N/A",
+                                    scored_by = scoredBy,
+                                    animeImage = animeImage,
+                                    type = type,
+                                    secondName = secondName ?: "N/A",
+                                    status = status
                                 )
                             )
                         }
@@ -333,24 +343,35 @@ fun AddFavorites(
 
                         if (inCompletedList) {
                             // Deletes only the Completed entry for this malId.
-                            daoViewModel.deleteItemFromCategory(
-                                malId = mal_id,
-                                status = AnimeStatus.COMPLETED.route
-                            )
-                        } else {
-                            daoViewModel.saveItemInAnyCategory(
-                                anyEntity = AnyEntity(
-                                    status = AnimeStatus.COMPLETED.route,
-                                    malId = mal_id,
-                                    name = title,
+                            daoViewModel.removeFromDataBase(
+                                animeItem = AnimeItem(
+                                    category = AnimeStatus.COMPLETED.route,
+                                    id = mal_id,
+                                    animeName = title,
                                     score = score,
                                     rating = rating,
-                                    airedFrom = airedFrom,
-                                    scoredBy = scoredBy,
-                                    imageUrl = animeImage,
+                                    airedFrom = airedFrom ?: "N/A",
+                                    scored_by = scoredBy,
+                                    animeImage = animeImage,
                                     type = type,
-                                    secondName = secondName,
-                                    episodes = "16"
+                                    secondName = secondName ?: "N/A",
+                                    status = status
+                                )
+                            )
+                        } else {
+                            daoViewModel.addToCategory(
+                                animeItem = AnimeItem(
+                                    category = AnimeStatus.COMPLETED.route,
+                                    id = mal_id,
+                                    animeName = title,
+                                    score = score,
+                                    rating = rating,
+                                    airedFrom = airedFrom ?: "N/A",
+                                    scored_by = scoredBy,
+                                    animeImage = animeImage,
+                                    type = type,
+                                    secondName = secondName ?: "N/A",
+                                    status = status
                                 )
                             )
                         }
@@ -400,24 +421,35 @@ fun AddFavorites(
 
                         if (inDroppedList) {
                             // Deletes only the Dropped entry for this malId.
-                            daoViewModel.deleteItemFromCategory(
-                                malId = mal_id,
-                                status = AnimeStatus.DROPPED.route
-                            )
-                        } else {
-                            daoViewModel.saveItemInAnyCategory(
-                                anyEntity = AnyEntity(
-                                    status = AnimeStatus.DROPPED.route,
-                                    malId = mal_id,
-                                    name = title,
+                            daoViewModel.removeFromDataBase(
+                                animeItem = AnimeItem(
+                                    category = AnimeStatus.DROPPED.route,
+                                    id = mal_id,
+                                    animeName = title,
                                     score = score,
                                     rating = rating,
-                                    airedFrom = airedFrom,
-                                    scoredBy = scoredBy,
-                                    imageUrl = animeImage,
+                                    airedFrom = airedFrom ?: "N/A",
+                                    scored_by = scoredBy,
+                                    animeImage = animeImage,
                                     type = type,
-                                    secondName = secondName,
-                                    episodes = "16"
+                                    secondName = secondName ?: "N/A",
+                                    status = status
+                                )
+                            )
+                        } else {
+                            daoViewModel.addToCategory(
+                                animeItem = AnimeItem(
+                                    category = AnimeStatus.DROPPED.route,
+                                    id = mal_id,
+                                    animeName = title,
+                                    score = score,
+                                    rating = rating,
+                                    airedFrom = airedFrom ?: "N/A",
+                                    scored_by = scoredBy,
+                                    animeImage = animeImage,
+                                    type = type,
+                                    secondName = secondName ?: "N/A",
+                                    status = status
                                 )
                             )
                         }
@@ -467,24 +499,35 @@ fun AddFavorites(
 
                         if (inPlannedList) {
                             // Deletes only the Planned entry for this malId.
-                            daoViewModel.deleteItemFromCategory(
-                                malId = mal_id,
-                                status = AnimeStatus.PLANNED.route
-                            )
-                        } else {
-                            daoViewModel.saveItemInAnyCategory(
-                                anyEntity = AnyEntity(
-                                    status = AnimeStatus.PLANNED.route,
-                                    malId = mal_id,
-                                    name = title,
+                            daoViewModel.removeFromDataBase(
+                                animeItem = AnimeItem(
+                                    category = AnimeStatus.PLANNED.route,
+                                    id = mal_id,
+                                    animeName = title,
                                     score = score,
                                     rating = rating,
-                                    airedFrom = airedFrom,
-                                    scoredBy = scoredBy,
-                                    imageUrl = animeImage,
+                                    airedFrom = airedFrom ?: "N/A",
+                                    scored_by = scoredBy,
+                                    animeImage = animeImage,
                                     type = type,
-                                    secondName = secondName,
-                                    episodes = "16"
+                                    secondName = secondName ?: "N/A",
+                                    status = status
+                                )
+                            )
+                        } else {
+                            daoViewModel.addToCategory(
+                                animeItem = AnimeItem(
+                                    category = AnimeStatus.PLANNED.route,
+                                    id = mal_id,
+                                    animeName = title,
+                                    score = score,
+                                    rating = rating,
+                                    airedFrom = airedFrom ?: "N/A",
+                                    scored_by = scoredBy,
+                                    animeImage = animeImage,
+                                    type = type,
+                                    secondName = secondName ?: "N/A",
+                                    status = status
                                 )
                             )
                         }
@@ -514,7 +557,7 @@ fun AddFavorites(
                 )
             )
             // The Favorite item works like the others but reads and writes the favorite store
-            // through containsInFavorite, saveFavorite and deleteFromFavorite rather than the
+            // through containsInFavorite, addToFavorite and removeFromFavorite rather than the
             // category calls.
             DropdownMenuItem(
                 text = {
@@ -537,22 +580,37 @@ fun AddFavorites(
                         if (inFavoriteList) {
                             // Removal is keyed on the id alone and leaves every category entry for
                             // this item as it is.
-                            daoViewModel.deleteFromFavorite(id = mal_id)
-                        } else {
-                            // FavoriteEntity has no status field, so one malId maps to at most one
-                            // favorite entry, unlike the per-route category rows.
-                            daoViewModel.saveFavorite(
-                                FavoriteEntity(
-                                    malId = mal_id,
-                                    title = title,
+                            daoViewModel.removeFromFavorite(
+                                FavoriteItem(
+                                    id = mal_id,
+                                    animeName = title,
                                     score = score,
                                     rating = rating,
-                                    airedFrom = airedFrom,
-                                    scoredBy = scoredBy,
-                                    imageUrl = animeImage,
+                                    airedFrom = airedFrom ?: "N/A",
+                                    scored_by = scoredBy,
+                                    animeImage = animeImage,
                                     type = type,
-                                    secondName = secondName,
-                                    episodes = "16"
+                                    secondName = secondName ?: "N/A",
+                                    status = status,
+                                    category = AnimeStatus.FAVORITE.route
+                                )
+                            )
+                        } else {
+                            // FavoriteItem is keyed by id alone, so one id maps to at most one
+                            // favorite entry, unlike the per-route category rows.
+                            daoViewModel.addToFavorite(
+                                FavoriteItem(
+                                    id = mal_id,
+                                    animeName = title,
+                                    score = score,
+                                    rating = rating,
+                                    airedFrom = airedFrom ?: "N/A",
+                                    scored_by = scoredBy,
+                                    animeImage = animeImage,
+                                    type = type,
+                                    secondName = secondName ?: "N/A",
+                                    status = status,
+                                    category = AnimeStatus.FAVORITE.route
                                 )
                             )
                         }

@@ -16,7 +16,7 @@ import com.project.toko.daoScreen.model.AnimeStatus
 fun AddFavoritesCompletedText(daoViewModel: DaoViewModel, malId: Int) {
     // Starts as false, so the error colour shows until the first emission.
     val isCompleted by daoViewModel.containsItemIdInCategory(
-        itemId = malId, category = AnimeStatus.COMPLETED.route
+        id = malId, category = AnimeStatus.COMPLETED.route
     ).collectAsStateWithLifecycle(initialValue = false)
 
     // The theme's secondary colour marks an item already completed.

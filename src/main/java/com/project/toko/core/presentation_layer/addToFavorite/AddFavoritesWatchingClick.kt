@@ -40,10 +40,10 @@ class AddFavoritesWatchingClick(
 
             // Null secondName or airedFrom is stored as "N/A".
             val animeItem = AnimeItem(
-                malID = malId,
-                title = title,
+                id = malId,
+                animeName = title,
                 score = score,
-                scoredBy = scoredBy,
+                scored_by = scoredBy,
                 animeImage = animeImage,
                 status = status,
                 rating = rating,

@@ -31,7 +31,7 @@ fun AddFavoritesWatchingIcon(
 
     // Starts as false, so the icon is tinted with the error colour until the flow first emits.
     val isWatching by daoViewModel.containsItemIdInCategory(
-        itemId = malId, category = AnimeStatus.WATCHING.route
+        id = malId, category = AnimeStatus.WATCHING.route
     ).collectAsStateWithLifecycle(initialValue = false)
 
     // The tint recolours the whole drawable: yellow when the item is in watching, otherwise error.

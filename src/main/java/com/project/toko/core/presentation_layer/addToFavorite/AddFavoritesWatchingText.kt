@@ -18,7 +18,7 @@ fun AddFavoritesWatchingText(daoViewModel: DaoViewModel, malId: Int) {
     // Starts as false, so the text shows the error colour until the flow first emits. Collection
     // pauses while the lifecycle is below STARTED.
     val isWatching by daoViewModel.containsItemIdInCategory(
-        itemId = malId, category = AnimeStatus.WATCHING.route
+        id = malId, category = AnimeStatus.WATCHING.route
     ).collectAsStateWithLifecycle(initialValue = false)
 
     // Yellow marks an item already in the watching category. Otherwise the theme's error colour is

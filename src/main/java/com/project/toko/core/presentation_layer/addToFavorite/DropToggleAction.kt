@@ -31,7 +31,7 @@ internal class DropToggleAction(
             // first() takes one current value, so the branch follows the state at launch and
             // ignores later changes.
             val contains = daoViewModel.containsItemIdInCategory(
-                malId = malId,
+                id = malId,
                 category = AnimeStatus.DROPPED.route
             ).first()
 
@@ -39,30 +39,30 @@ internal class DropToggleAction(
                 // A null secondName or airedFrom becomes "N/A". Both branches build the same item,
                 // always tagged with the dropped category.
                 val animeItem = AnimeItem(
-                    malID = malId,
-                    title = title,
+                    id = malId,
+                    animeName = title,
                     score = score,
                     scored_by = scoredBy,
-                    imageLink = animeImage,
+                    animeImage = animeImage,
                     status = status,
                     rating = rating,
-                    source = secondName ?: "N/A",
-                    aired = airedFrom ?: "N/A",
+                    secondName = secondName ?: "N/A",
+                    airedFrom = airedFrom ?: "N/A",
                     category = AnimeStatus.DROPPED.route,
                     type = type,
                 )
                 daoViewModel.removeFromDataBase(animeItem = animeItem)
             } else {
                 val animeItem = AnimeItem(
-                    malID = malId,
-                    title = title,
+                    id = malId,
+                    animeName = title,
                     score = score,
                     scored_by = scoredBy,
-                    imageLink = animeImage,
+                    animeImage = animeImage,
                     status = status,
                     rating = rating,
-                    source = secondName ?: "N/A",
-                    aired = airedFrom ?: "N/A",
+                    secondName = secondName ?: "N/A",
+                    airedFrom = airedFrom ?: "N/A",
                     category = AnimeStatus.DROPPED.route,
                     type = type,
                 )

@@ -39,7 +39,7 @@ internal class DroppedStatusIcon(
 
         // Starts false, so the icon shows the error tint until the first emission.
         val contains by daoViewModel.containsItemIdInCategory(
-            malId = malId,
+            id = malId,
             category = AnimeStatus.DROPPED.route
         ).collectAsStateWithLifecycle(initialValue = false)
 

@@ -25,7 +25,7 @@ internal class DroppedStatusText(
     operator fun invoke() {
         // Starts false, so the unselected color shows until the first emission arrives.
         val updatedColor by daoViewModel.containsItemIdInCategory(
-            malId = malId,
+            id = malId,
             category = AnimeStatus.DROPPED.route
         ).collectAsStateWithLifecycle(initialValue = false)
 

@@ -37,31 +37,31 @@ internal class FavoriteToggle(
             // items carry the same fields.
             val favoriteItem = FavoriteItem(
                 id = malId,
-                title = title,
+                animeName = title,
                 score = score,
-                scoredBy = scoredBy,
-                imageUrls = animeImage,
-                season = status,
+                scored_by = scoredBy,
+                animeImage = animeImage,
+                status = status,
                 rating = rating,
-                studios = secondName ?: "N/A",
-                releaseDate = airedFrom ?: "N/A",
-                toAnimeStatus = AnimeStatus.DROPPED.route,
-                granularRating = granularRating
+                secondName = secondName ?: "N/A",
+                airedFrom = airedFrom ?: "N/A",
+                category = AnimeStatus.FAVORITE.route,
+                type = granularRating
             )
             daoViewModel.removeFromFavorite(favoriteItem)
         } else {
             val favoriteItem = FavoriteItem(
                 id = malId,
-                title = title,
+                animeName = title,
                 score = score,
-                scoredBy = scoredBy,
-                imageUrls = animeImage,
-                season = status,
+                scored_by = scoredBy,
+                animeImage = animeImage,
+                status = status,
                 rating = rating,
-                studios = secondName ?: "N/A",
-                releaseDate = airedFrom ?: "N/A",
-                toAnimeStatus = AnimeStatus.DROPPED.route,
-                granularRating =  granularRating
+                secondName = secondName ?: "N/A",
+                airedFrom = airedFrom ?: "N/A",
+                category = AnimeStatus.FAVORITE.route,
+                type = granularRating
             )
             daoViewModel.addToFavorite(favoriteItem)
         }

@@ -26,7 +26,7 @@ internal class PlannedStatusText(
         // Starts false, so the error color shows until the flow emits. Collection pauses while the
         // lifecycle is below started.
         val updatedColor by daoViewModel.containsItemIdInCategory(
-            malId = malId,
+            id = malId,
             category = AnimeStatus.PLANNED.route
         ).collectAsStateWithLifecycle(initialValue = false)
 

@@ -37,31 +37,31 @@ internal class PlannedToggle(
                 // and added items are built identically.
                 val animeItem = AnimeItem(
                     id = malId,
-                    title = title,
+                    animeName = title,
                     score = score,
-                    scoredBy = scoredBy,
-                    imageUrls = animeImage,
-                    season = status,
+                    scored_by = scoredBy,
+                    animeImage = animeImage,
+                    status = status,
                     rating = rating,
-                    studios = secondName ?: "N/A",
-                    releaseDate = airedFrom ?: "N/A",
-                    toAnimeStatus = AnimeStatus.PLANNED.route,
-                    granularRating = granularRating
+                    secondName = secondName ?: "N/A",
+                    airedFrom = airedFrom ?: "N/A",
+                    category = AnimeStatus.PLANNED.route,
+                    type = granularRating
                 )
                 daoViewModel.removeFromDataBase(animeItem)
             } else {
                 val animeItem = AnimeItem(
                     id = malId,
-                    title = title,
+                    animeName = title,
                     score = score,
-                    scoredBy = scoredBy,
-                    imageUrls = animeImage,
-                    season = status,
+                    scored_by = scoredBy,
+                    animeImage = animeImage,
+                    status = status,
                     rating = rating,
-                    studios = secondName ?: "N/A",
-                    releaseDate = airedFrom ?: "N/A",
-                    toAnimeStatus = AnimeStatus.PLANNED.route,
-                    granularRating = granularRating
+                    secondName = secondName ?: "N/A",
+                    airedFrom = airedFrom ?: "N/A",
+                    category = AnimeStatus.PLANNED.route,
+                    type = granularRating
                 )
                 daoViewModel.addToCategory(animeItem)
             }

@@ -30,10 +30,10 @@ suspend fun toggleCompletedStatus(
 
     // Null secondName or airedFrom becomes "N/A". The category is always the completed route.
     val animeItem = AnimeItem(
-        malID = malId,
-        title = title,
+        id = malId,
+        animeName = title,
         score = score,
-        scoredBy = scoredBy,
+        scored_by = scoredBy,
         animeImage = animeImage,
         status = status,
         rating = rating,

@@ -19,6 +19,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.project.toko.core.presentation_layer.theme.evolventaBoldFamily
@@ -70,6 +71,9 @@ fun ExpandableText(
                 modifier = modifier,
                 color = MaterialTheme.colorScheme.onPrimary,
                 softWrap = true,
+                // Collapsed to four lines until tapped.
+                maxLines = if (expanded) Int.MAX_VALUE else 4,
+                overflow = TextOverflow.Ellipsis,
             )
         }
     }

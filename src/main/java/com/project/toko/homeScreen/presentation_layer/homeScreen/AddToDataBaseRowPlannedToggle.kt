@@ -20,30 +20,30 @@ suspend fun addToDataBaseRowPlannedToggle(daoViewModel: DaoViewModel, data: Anim
                 // Both branches build the same item. A null rating is stored as "N/A", and only
                 // the DAO call differs.
                 val item = AnimeItem(
-                    malID = data.mal_id,
-                    title = data.title,
+                    id = data.mal_id,
+                    animeName = data.title,
                     score = data.score.toString(),
-                    rank = data.scored_by.toInt().toString(),
-                    imageURL = data.images.jpg.large_image_url,
+                    scored_by = data.scored_by.toInt().toString(),
+                    animeImage = data.images.jpg.large_image_url,
                     status = data.status,
-                    ageRating = data.rating ?: "N/A",
-                    titleJapanese = data.title_japanese,
-                    aired = data.aired.from,
+                    rating = data.rating ?: "N/A",
+                    secondName = data.title_japanese,
+                    airedFrom = data.aired.from,
                     category = AnimeStatus.PLANNED.route,
                     type = data.type
                 )
                 daoViewModel.removeFromDataBase(item)
             } else {
                 val item = AnimeItem(
-                    malID = data.mal_id,
-                    title = data.title,
+                    id = data.mal_id,
+                    animeName = data.title,
                     score = data.score.toString(),
-                    rank = data.scored_by.toInt().toString(),
-                    imageURL = data.images.jpg.large_image_url,
+                    scored_by = data.scored_by.toInt().toString(),
+                    animeImage = data.images.jpg.large_image_url,
                     status = data.status,
-                    ageRating = data.rating ?: "N/A",
-                    titleJapanese = data.title_japanese,
-                    aired = data.aired.from,
+                    rating = data.rating ?: "N/A",
+                    secondName = data.title_japanese,
+                    airedFrom = data.aired.from,
                     category = AnimeStatus.PLANNED.route,
                     type = data.type
                 )

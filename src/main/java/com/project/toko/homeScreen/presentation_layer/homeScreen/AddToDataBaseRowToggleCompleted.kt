@@ -29,24 +29,24 @@ class AddToDataBaseRowToggleCompleted(
                 // 8123.7 becomes "8123".
                 daoViewModel.removeFromDataBase(
                     AnimeItem(
-                        malId = data.mal_id, title = data.title,
-                        score = data.score.toString(), scoredBy = data.scored_by.toInt().toString(),
-                        imageUrl = data.images.jpg.large_image_url,
+                        id = data.mal_id, animeName = data.title,
+                        score = data.score.toString(), scored_by = data.scored_by.toInt().toString(),
+                        animeImage = data.images.jpg.large_image_url,
                         status = data.status, rating = data.rating ?: "N/A",
-                        titleJapanese = data.title_japanese,
-                        airedAt = data.aired.from,
+                        secondName = data.title_japanese,
+                        airedFrom = data.aired.from,
                         category = AnimeStatus.COMPLETED.route,
                         type = data.type
                     )
                 )
             } else daoViewModel.addToCategory(
                 AnimeItem(
-                    malId = data.mal_id, title = data.title,
-                    score = data.score.toString(), scoredBy = data.scored_by.toInt().toString(),
-                    imageUrl = data.images.jpg.large_image_url,
+                    id = data.mal_id, animeName = data.title,
+                    score = data.score.toString(), scored_by = data.scored_by.toInt().toString(),
+                    animeImage = data.images.jpg.large_image_url,
                     status = data.status, rating = data.rating ?: "N/A",
-                    titleJapanese = data.title_japanese,
-                    airedAt = data.aired.from,
+                    secondName = data.title_japanese,
+                    airedFrom = data.aired.from,
                     category = AnimeStatus.COMPLETED.route,
                     type = data.type
                 )

@@ -34,7 +34,7 @@ internal suspend fun FavoriteToggleSuspend(
                 data.rating ?: "N/A",
                 data.title_japanese,
                 data.aired.from,
-                AnimeStatus.DROPPED.route,
+                AnimeStatus.FAVORITE.route,
                 data.type
             )
         )
@@ -50,7 +50,7 @@ internal suspend fun FavoriteToggleSuspend(
                 data.rating ?: "N/A",
                 data.title_japanese,
                 data.aired.from,
-                AnimeStatus.DROPPED.route,
+                AnimeStatus.FAVORITE.route,
                 data.type
             )
         )

@@ -120,12 +120,12 @@ fun MainScreen(
     // once on first composition.
     LaunchedEffect(switchIndicator.value) {
         withContext(Dispatchers.IO) {
-            mainScreenSwitchIndicatorUpdate(switchIndicator, model, extraContext)
+            mainScreenInitialLoad(switchIndicator, model, extraContext)
         }
     }
 
     PullToRefreshLayout(
-        content = {
+        composable = {
             Column(
                 modifier = modifier.background(MaterialTheme.colorScheme.primary)) {
                 Spacer(modifier = modifier
@@ -222,13 +222,13 @@ fun MainScreen(
                     svgImageLoader = svgImageLoader)
             }
         },
-        onRefresh = {
+        onLoad = {
             model.viewModelScope.launch(Dispatchers.IO) {
                 // Uses the searchText read during the composition that built this lambda.
-                mainScreenRefresh(model, extraContext, switchIndicator, searchText)
+                mainScreenReload(switchIndicator, model, extraContext, mutableStateOf(searchText))
             }
         },
-        state = swipeRefreshState
+        swipeRefreshState = swipeRefreshState
     )
 }
 
@@ -303,7 +303,7 @@ private fun TabSelectionMenu(
                     },
                     selectedContentColor = MaterialTheme.colorScheme.primary,
                     unselectedContentColor = MaterialTheme.colorScheme.primary,
-                    content = { tabItemContent(item, modifier) }
+                    content = { SearchPanelTabItemContent(item, modifier)(this) }
                 )
             }
         }
@@ -407,7 +407,7 @@ private fun ScoreBar(
     // page. It receives validRanges computed in the composition where the key changed.
     LaunchedEffect(scoreState.intValue) {
         withContext(Dispatchers.IO) {
-            scoreBarUpdate(model, validRanges, switchIndicator)
+            scoreBarDelayedApply(model, validRanges, switchIndicator)
         }
     }
 }
@@ -430,7 +430,7 @@ private fun ShowGenres(model : HomeScreenViewModel, modifier: Modifier, switchIn
             gen.forEach { genre ->
                 val onClick: () -> Unit = {
                     coroutineScope.launch (Dispatchers.IO) {
-                    genreSelect(genre, model, switchIndicator)
+                    tapGenre(genre, model, switchIndicator)
                 }
                 }
 
@@ -489,7 +489,7 @@ private fun ShowRating(model: HomeScreenViewModel, modifier: Modifier, switchInd
         ratingList.value.forEach { rating ->
             val onClick: () -> Unit = {
                 model.viewModelScope.launch(Dispatchers.IO) {
-                    ratingSelect(model, rating, switchIndicator)
+                    showRatingAndAddParams(model, rating, switchIndicator)
                 }
             }
             ButtonCreator(
@@ -518,7 +518,7 @@ private fun ShowTypes(model: HomeScreenViewModel, modifier: Modifier,
         typeList.value.forEach { type ->
             val onClick: () -> Unit = {
                 model.viewModelScope.launch(Dispatchers.IO) {
-                    typeSelect(model, type, switchIndicator)
+                    showTypesAndAddParams(model, type, switchIndicator)
                 }
             }
             // Selected when equal to the collected selected type. The update itself runs on
@@ -541,7 +541,7 @@ private fun ShowOrderBy(model: HomeScreenViewModel, modifier: Modifier,
        oB.value.forEach { orderBy ->
             val onClick: () -> Unit = {
                 model.viewModelScope.launch(Dispatchers.IO) {
-                    orderBySelect(model, orderBy, switchIndicator)
+                    showOrderByAndAddParams(model, orderBy, switchIndicator)
                 }
             }
             // Buttons are labelled with the orderBy string and selected by equality with the

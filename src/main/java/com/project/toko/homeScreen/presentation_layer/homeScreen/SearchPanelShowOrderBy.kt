@@ -8,7 +8,7 @@ import com.project.toko.homeScreen.viewModel.HomeScreenViewModel
  * The order is stored before addAllParams is called, so that call sees the new value.
  */
 suspend fun showOrderByAndAddParams(viewModel: HomeScreenViewModel, orderBy: OrderBy, switchIndicator: () -> MutableState<Boolean>)  {
-    viewModel.selectedOrderBy = orderBy
+    viewModel.pre_selectedOrderBy.value = orderBy
     switchIndicator().value = true
     viewModel.addAllParams()
 }

@@ -12,7 +12,7 @@ suspend fun showRatingAndAddParams(
     rating: Rating,
     switchIndicator: () -> MutableState<Boolean>
 )  {
-    viewModel.selectedRating = rating
+    viewModel.preSelectedRating.value = rating
     switchIndicator().value = true
     viewModel.addAllParams()
 }

@@ -12,7 +12,7 @@ suspend fun showTypesAndAddParams(
     type: Types,
     switchIndicator: () -> MutableState<Boolean>
 ) {
-    viewModel.selectedType = type
+    viewModel.pre_selectedType.value = type
     switchIndicator().value = true
     viewModel.addAllParams()
 }

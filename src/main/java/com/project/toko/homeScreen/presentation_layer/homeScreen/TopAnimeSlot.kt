@@ -25,7 +25,7 @@ fun TopAnimeSlot(
     val data = items[index]
     Spacer(modifier.width(20.dp))
     ShowTopAnime(
-        animeData = data,
+        data = data,
         navController = navController,
         viewModelProvider = viewModelProvider,
         modifier = modifier,

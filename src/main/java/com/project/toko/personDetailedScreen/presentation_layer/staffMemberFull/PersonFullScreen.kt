@@ -77,13 +77,13 @@ fun DisplayPersonFullScreen(
     // below cannot see null. Otherwise the loading animation is shown.
     if (!personViewModel.isLoading.value && person.value != null) {
         PullToRefreshLayout(
-            onRefresh = {
+            onLoad = {
                 personViewModel.viewModelScope.launch {
                     personViewModel.loadAllInfo(id, context)
                 }
             },
-            swipeRefreshState = swipeRefreshState
-        ) {
+            swipeRefreshState = swipeRefreshState,
+            composable = {
             Column(modifier = modifier
                 .background(MaterialTheme.colorScheme.primary)
                 .verticalScroll(rememberScrollState())
@@ -118,7 +118,7 @@ fun DisplayPersonFullScreen(
                     person.value?.about?.let {
                         ExpandableText(
                             text = it,
-                            hint = "More Information",
+                            title = "More Information",
                             modifier = modifier
                         )
                     }
@@ -138,7 +138,7 @@ fun DisplayPersonFullScreen(
 
             // The back arrow is emitted after the column, in the same refresh content.
             BackArrow(modifier, navController, isInDarkTheme)
-        }
+        })
 
     } else {
         LoadingAnimation()

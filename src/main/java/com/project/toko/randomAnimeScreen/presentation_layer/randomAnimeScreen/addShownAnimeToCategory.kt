@@ -4,6 +4,8 @@ import androidx.compose.runtime.State
 import com.project.toko.daoScreen.dao.AnimeItem
 import com.project.toko.daoScreen.daoViewModel.DaoViewModel
 import com.project.toko.daoScreen.model.AnimeStatus
+import com.project.toko.detailScreen.presentation_layer.detailScreen.mainPage.custom.formatScore
+import com.project.toko.detailScreen.presentation_layer.detailScreen.mainPage.custom.formatScoredBy
 import com.project.toko.homeScreen.model.newAnimeSearchModel.AnimeSearchData
 
 /**
@@ -24,8 +26,8 @@ internal suspend fun addShownAnimeToCategory(
     val malId = current?.mal_id
     val title = current?.title ?: "N/A"
     val imageUrl = current?.images?.jpg?.large_image_url.orEmpty()
-    // The score also goes through formatScoredBy, and a missing value becomes 0f.
-    val score = formatScoredBy(current?.score ?: 0f)
+    // A missing score becomes "N/A".
+    val score = formatScore(current?.score)
     val scoredByValue = formatScoredBy(current?.scored_by ?: 0f)
     // The item is always saved as planned; the anime's own airing status is kept separately in
     // animeStatus.
@@ -39,15 +41,15 @@ internal suspend fun addShownAnimeToCategory(
     model.addToCategory(
         AnimeItem(
             id = malId,
-            title = title,
+            animeName = title,
             score = score,
-            scoredBy = scoredByValue,
-            resizedThumbnail = imageUrl,
-            animeStatus = animeStatus,
-            rated = rated,
-            titleJapanese = titleJapanese,
-            dateOfPremiere = airedFrom,
-            status = status,
+            scored_by = scoredByValue,
+            animeImage = imageUrl,
+            status = animeStatus,
+            rating = rated,
+            secondName = titleJapanese,
+            airedFrom = airedFrom,
+            category = status,
             type = type
         )
     )

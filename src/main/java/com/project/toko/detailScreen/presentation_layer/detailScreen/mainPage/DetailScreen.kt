@@ -115,7 +115,7 @@ fun ActivateDetailScreen(viewModelProvider: ViewModelProvider,
     // composes only after a load finishes, yet each one still falls back on null details.
     if(!detailScreenViewModel.isLoading().value)
     {
-        PullToRefreshLayout(content = {
+        PullToRefreshLayout(composable = {
 
                 Column(
                     modifier = modifier
@@ -126,11 +126,11 @@ fun ActivateDetailScreen(viewModelProvider: ViewModelProvider,
                 ) {
 
 
-                    // A long press opens the picture album. The empty onClick is there only
+                    // A long press opens the picture album. The no-op onClick is there only
                     // because combinedClickable requires one.
                     DisplayPicture(painter = painter,
                                     modifier = modifier
-                                        .fillMaxSize().combinedClickable(onLongClick = { showAlbum.value = true }, onClick = {}))
+                                        .fillMaxSize().combinedClickable(onLongClick = { showAlbum.value = true }, onClick = EmptyAction))
                     // The state holder itself is passed, not its value, so the album reads the
                     // current flag set by the long press.
                     ShowPictureAlbum(showAlbum, pictures.value, modifier)
@@ -168,7 +168,7 @@ fun ActivateDetailScreen(viewModelProvider: ViewModelProvider,
                             ScoreNumber(modifier, score = animeDetails.value?.score ?: 0.0f)
                             ScoreByNumber(
                                 modifier,
-                                scoredBy = animeDetails.value?.scored_by ?: 0.0f
+                                scoreBy = animeDetails.value?.scored_by ?: 0.0f
                             )
 
                         }
@@ -206,12 +206,12 @@ fun ActivateDetailScreen(viewModelProvider: ViewModelProvider,
                     AddToFavorites(viewModelProvider, modifier, isDarkTheme = isInDarkTheme, svgImageLoader)
 
 
-                    ExpandableText(infoText = animeDetails.value?.synopsis, info = "Synopsis", modifier)
+                    ExpandableText(text = animeDetails.value?.synopsis, title = "Synopsis", modifier)
 
 
                     ShowMoreInformation(modifier, animeData = animeDetails.value)
 
-                    ShowBackground(animeData = animeDetails.value, modifier)
+                    ShowBackground(data = animeDetails.value, modifier)
 
 
 
@@ -221,9 +221,9 @@ fun ActivateDetailScreen(viewModelProvider: ViewModelProvider,
 
                     DisplayStaff(staffList = staffList.value, navController, modifier)
 
-                    ExpandableRelated(related = animeDetails.value?.relations, modifier, navController)
+                    ExpandableRelated(relations = animeDetails.value?.relations, modifier, navController)
 
-                    Recommendations(recommendationList.value, navController, viewModelProvider, modifier, isDarkTheme = isInDarkTheme)
+                    Recommendations(recommendationList.value, navController, viewModelProvider, modifier, isInDarkTheme = isInDarkTheme)
 
 
                     Spacer(modifier = modifier.height(20.dp))
@@ -232,8 +232,8 @@ fun ActivateDetailScreen(viewModelProvider: ViewModelProvider,
 
 
             },
-            onRefresh = {detailScreenViewModel.viewModelScope.launch { detailScreenViewModel.refreshAndLoadAllInfo(id = id, appFile = context) } },
-            state = state)
+            onLoad = {detailScreenViewModel.viewModelScope.launch { detailScreenViewModel.refreshAndLoadAllInfo(id = id, appFile = context) } },
+            swipeRefreshState = state)
 
     }
     else

@@ -105,7 +105,7 @@ fun AddToFavorites(
                         .clickable {
                             // The link opens from the image's own click handler; the IconButton's
                             // onClick is empty, so taps outside the image do nothing.
-                            openLink(context, animeData)
+                            shareAction(context, animeData)()
                         }, colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onError)
                 )
             }
@@ -133,14 +133,14 @@ fun AddToFavorites(
                     .background(MaterialTheme.colorScheme.onPrimary)
             )
             {
-                MenuItems(modifier, daoViewModel, animeData, detailScreenViewModel, svgImageLoader)
+                with(AddToFavoritesDropdownContent(modifier, daoViewModel, animeData, detailScreenViewModel, svgImageLoader)) { invoke() }
             }
         }
     }
 }
 
 // Formats with one decimal place and drops a trailing ".0".
-private fun formatScoredBy(score: Float) = when (score) {
+fun formatScoredBy(score: Float) = when (score) {
     // An exact zero means no score and shows "N/A".
     0f -> "N/A"
     else -> String.format(Locale.US, "%.1f", score).let {
@@ -152,5 +152,11 @@ private fun formatScoredBy(score: Float) = when (score) {
 /**
  * Unlike formatScoredBy, this does not round, so 8.5f gives "8.5".
  */
-private fun formatScore(score: Float?) =
+fun formatScore(score: Float?) =
     if (score == null || score == 0f) "N/A" else score.toString()
+
+/** Extension form of [formatScore]. */
+fun Float?.formatScore() = formatScore(this)
+
+/** Extension form of [formatScoredBy]. */
+fun Float.formatScoredBy() = formatScoredBy(this)

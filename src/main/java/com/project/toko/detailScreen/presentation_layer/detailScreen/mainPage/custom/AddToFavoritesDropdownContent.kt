@@ -19,7 +19,7 @@ import com.project.toko.detailScreen.viewModel.DetailScreenViewModel
 class AddToFavoritesDropdownContent(
     private val modifier: Modifier,
     private val daoViewModel: DaoViewModel,
-    private val detailScreenState: State<DetailData>,
+    private val detailScreenState: State<DetailData?>,
     private val detailScreenViewModel: DetailScreenViewModel,
     private val svgImageLoader: ImageLoader
 ){
@@ -34,46 +34,46 @@ class AddToFavoritesDropdownContent(
         // none of them keeps its own copy of the detail.
         DropdownMenuItem(
             text = {
-                AddToFavoritesItemText1(
+                WatchingLabelRow(
                     modifier = modifier,
                     daoViewModel = daoViewModel,
                     detailScreenState = detailScreenState
-                )
+                )()
             },
             onClick = {
-                AddToFavoritesItemClick1(
+                WatchingToggleClick(
                     detailScreenViewModel = detailScreenViewModel,
                     daoViewModel = daoViewModel,
                     detailScreenState = detailScreenState
-                )
+                )()
             },
             trailingIcon = {
-                AddToFavoritesItemIcon1(
+                WatchingIcon(
                     svgImageLoader = svgImageLoader,
                     modifier = modifier,
                     daoViewModel = daoViewModel,
                     detailScreenState = detailScreenState
-                )
+                )()
             }
         )
         // The second entry is wired like the first, using the variant-2 text, click and icon.
         DropdownMenuItem(
             text = {
-                AddToFavoritesItemText2(
+                CompletedRow(
                     modifier = modifier,
                     daoViewModel = daoViewModel,
                     detailScreenState = detailScreenState
                 )
             },
             onClick = {
-                AddToFavoritesItemClick2(
+                FavoriteToggleAction(
                     detailScreenViewModel = detailScreenViewModel,
                     daoViewModel = daoViewModel,
                     detailScreenState = detailScreenState
-                )
+                )()
             },
             trailingIcon = {
-                AddToFavoritesItemIcon2(
+                EyeIcon(
                     svgImageLoader = svgImageLoader,
                     modifier = modifier,
                     daoViewModel = daoViewModel,
@@ -84,21 +84,21 @@ class AddToFavoritesDropdownContent(
         // The third entry is wired the same way, using the variant-3 parts.
         DropdownMenuItem(
             text = {
-                AddToFavoritesItemText3(
+                AddToFavoritesDroppedRow(
                     modifier = modifier,
                     daoViewModel = daoViewModel,
                     detailScreenState = detailScreenState
                 )
             },
             onClick = {
-                AddToFavoritesItemClick3(
+                AddToFavoritesToggleAction(
                     detailScreenViewModel = detailScreenViewModel,
                     daoViewModel = daoViewModel,
                     detailScreenState = detailScreenState
-                )
+                )()
             },
             trailingIcon = {
-                AddToFavoritesItemIcon3(
+                AddToFavoritesIcon(
                     svgImageLoader = svgImageLoader,
                     modifier = modifier,
                     daoViewModel = daoViewModel,

@@ -23,7 +23,7 @@ import com.project.toko.detailScreen.model.detailModel.DetailData
  * error otherwise. A missing id is looked up as 0.
  */
 @Composable
-fun CompletedRow(modifier: Modifier, daoViewModel: DaoViewModel, detailScreenState: State<DetailData>) {
+fun CompletedRow(modifier: Modifier, daoViewModel: DaoViewModel, detailScreenState: State<DetailData?>) {
     Row (modifier = modifier
         .fillMaxWidth(fraction = 1f),
         horizontalArrangement = Arrangement.SpaceBetween,

@@ -27,7 +27,7 @@ fun EyeIcon(
     svgImageLoader: ImageLoader,
     modifier: Modifier,
     daoViewModel: DaoViewModel,
-    detailScreenState: State<DetailData>
+    detailScreenState: State<DetailData?>
 ) {
     val svgImageLoader = rememberAsyncImagePainter(
         model = R.drawable.eyewhite,

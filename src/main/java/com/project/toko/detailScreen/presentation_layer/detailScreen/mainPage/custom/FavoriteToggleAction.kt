@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class FavoriteToggleAction(
     private val detailScreenViewModel:DetailScreenViewModel,
     private val daoViewModel:DaoViewModel,
-    private val detailScreenState:State<DetailData>
+    private val detailScreenState:State<DetailData?>
 ):()->Unit{
     override fun invoke() {
         // Runs in the view model's scope, so the write is not cancelled when the composable leaves
@@ -31,15 +31,15 @@ class FavoriteToggleAction(
                 AnimeStatus.COMPLETED.route).first()
 
             val item = AnimeItem(
-                malId = detailScreenState.value?.mal_id,
-                animeTitle = detailScreenState.value?.title ?: "",
+                id = detailScreenState.value?.mal_id,
+                animeName = detailScreenState.value?.title ?: "",
                 score = formatScore(detailScreenState.value?.score),
-                scoredBy = formatScoredBy(detailScreenState.value?.scored_by ?: 0f),
-                imgLink = detailScreenState.value?.images?.jpg?.large_image_url ?: "",
+                scored_by = formatScoredBy(detailScreenState.value?.scored_by ?: 0f),
+                animeImage = detailScreenState.value?.images?.jpg?.large_image_url ?: "",
                 status = detailScreenState.value?.status ?: "",
                 rating = detailScreenState.value?.rating ?: "",
-                japaneseTitle = detailScreenState.value?.title_japanese ?: "",
-                startDate = detailScreenState.value?.aired?.from ?: "N/A",
+                secondName = detailScreenState.value?.title_japanese ?: "",
+                airedFrom = detailScreenState.value?.aired?.from ?: "N/A",
                 category = AnimeStatus.COMPLETED.route,
                 type = detailScreenState.value?.type ?: "N/A"
             )

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.project.toko.core.presentation_layer.theme.EvolventaBoldFamily
+import com.project.toko.core.presentation_layer.theme.evolventaBoldFamily
 
 @Composable
 fun ScoreNumber(
@@ -44,7 +44,7 @@ fun ScoreNumber(
             color = MaterialTheme.colorScheme.onPrimary,
             fontSize = 35.sp,
             fontWeight = FontWeight.Medium,
-            fontFamily = EvolventaBoldFamily,
+            fontFamily = evolventaBoldFamily,
             textAlign = TextAlign.Center)
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.project.toko.core.presentation_layer.theme.EvolventaBoldFamily
+import com.project.toko.core.presentation_layer.theme.evolventaBoldFamily
 import com.project.toko.detailScreen.model.detailModel.DetailData
 
 /**
@@ -33,7 +33,7 @@ fun ShowBackground(data: DetailData?,modifier:Modifier){
                     color = MaterialTheme.colorScheme.onPrimary,
                     fontSize = 22.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = EvolventaBoldFamily,
+                    fontFamily = evolventaBoldFamily,
                     textAlign = TextAlign.Center,
                     lineHeight = 16.sp
                 )

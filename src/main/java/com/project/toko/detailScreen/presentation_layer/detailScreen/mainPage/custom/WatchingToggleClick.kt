@@ -47,20 +47,20 @@ internal class WatchingToggleClick (
 
                 daoViewModel.removeFromDataBase(
                     AnimeItem(
-                        mal_id = detailScreenState.value?.mal_id,
-                        title = detailScreenState.value?.title ?: "",
+                        id = detailScreenState.value?.mal_id,
+                        animeName = detailScreenState.value?.title ?: "",
                         score = formatScore(
                             detailScreenState.value?.score
                         ),
                         scored_by = formatScoredBy(
                             detailScreenState.value?.scored_by ?: 0.0F
                         ),
-                        url = detailScreenState.value?.images?.jpg?.large_image_url ?: "",
-                        episode_count = detailScreenState.value?.status ?: "",
-                        age_rating = detailScreenState.value?.rating ?: "",
-                        title_japanese = detailScreenState.value?.title_japanese ?: "",
-                        aired = detailScreenState.value?.aired?.from ?: "N/A",
-                        item_category_name = AnimeStatus.WATCHING.route,
+                        animeImage = detailScreenState.value?.images?.jpg?.large_image_url ?: "",
+                        status = detailScreenState.value?.status ?: "",
+                        rating = detailScreenState.value?.rating ?: "",
+                        secondName = detailScreenState.value?.title_japanese ?: "",
+                        airedFrom = detailScreenState.value?.aired?.from ?: "N/A",
+                        category = AnimeStatus.WATCHING.route,
                         type = detailScreenState.value?.type ?: "N/A"
                     )
                 )
@@ -71,20 +71,20 @@ internal class WatchingToggleClick (
                  */
                 daoViewModel.addToCategory(
                     AnimeItem(
-                        mal_id = detailScreenState.value?.mal_id,
-                        title = detailScreenState.value?.title ?: "",
+                        id = detailScreenState.value?.mal_id,
+                        animeName = detailScreenState.value?.title ?: "",
                         score = formatScore(
                             detailScreenState.value?.score
                         ),
                         scored_by = formatScoredBy(
                             detailScreenState.value?.scored_by ?: 0.0F
                         ),
-                        url = detailScreenState.value?.images?.jpg?.large_image_url ?: "",
-                        episode_count = detailScreenState.value?.status ?: "",
-                        age_rating = detailScreenState.value?.rating ?: "",
-                        title_japanese = detailScreenState.value?.title_japanese  ?: "",
-                        aired = detailScreenState.value?.aired?.from ?: "N/A",
-                        item_category_name = AnimeStatus.WATCHING.route,
+                        animeImage = detailScreenState.value?.images?.jpg?.large_image_url ?: "",
+                        status = detailScreenState.value?.status ?: "",
+                        rating = detailScreenState.value?.rating ?: "",
+                        secondName = detailScreenState.value?.title_japanese  ?: "",
+                        airedFrom = detailScreenState.value?.aired?.from ?: "N/A",
+                        category = AnimeStatus.WATCHING.route,
                         type = detailScreenState.value?.type ?: "N/A"
                     )
                 )
