@@ -29,7 +29,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -137,18 +136,19 @@ fun DaoScreen(
             "Dropped" to AnimeStatus.DROPPED, "Planned" to AnimeStatus.PLANNED,
             "Favorite" to AnimeStatus.FAVORITE, "Characters" to null, "People" to null
         )
+        val selectedIndex = lists.indexOfFirst { (name, status) ->
+            if (status == null) otherList.value == name
+            else otherList.value == null && selectedListType.value == status
+        }
         ScrollableTabRow(
-            selectedTabIndex = lists.indexOfFirst { (name, status) ->
-                if (status == null) otherList.value == name
-                else otherList.value == null && selectedListType.value == status
-            },
+            selectedTabIndex = selectedIndex,
             containerColor = Color.Transparent,
             contentColor = MaterialTheme.colorScheme.onPrimary,
             edgePadding = 10.dp
         ) {
-            lists.forEach { (name, status) ->
+            lists.forEachIndexed { index, (name, status) ->
                 Tab(
-                    selected = false,
+                    selected = index == selectedIndex,
                     onClick = {
                         if (status == null) otherList.value = name
                         else {

@@ -17,7 +17,7 @@ fun PersonCardBox(
     DaoCardLayout(
         image = personItem.image,
         title = personItem.name,
-        lines = listOf(personItem.givenName, personItem.familyName),
+        lines = emptyList(),
         onClick = {
             navController.navigate("detail_on_staff/${personItem.id}", DataScreenCardBoxNavOptions)
         },

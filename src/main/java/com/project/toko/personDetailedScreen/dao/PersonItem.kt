@@ -11,7 +11,5 @@ data class PersonItem(
     @PrimaryKey(autoGenerate = true)
     val id: Int? = null,
     val name: String,
-    val givenName: String,
-    val familyName: String,
     val image: String
 )

@@ -1,7 +1,9 @@
 package com.project.toko.core.presentation_layer.addToFavorite
 
 import androidx.lifecycle.viewModelScope
+import com.project.toko.daoScreen.dao.FavoriteItem
 import com.project.toko.daoScreen.daoViewModel.DaoViewModel
+import com.project.toko.daoScreen.model.AnimeStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -26,19 +28,20 @@ internal class AddFavoritesLambda8(
         // viewModelScope cancels the insert if the view model is cleared, and Dispatchers.IO keeps
         // the database write off the main thread.
         daoViewModel.viewModelScope.launch(context = Dispatchers.IO) {
-            addFavoriteItem(
-                daoViewModel = daoViewModel,
-                mal_id = mal_id,
-                title = title,
+            daoViewModel.addToFavorite(
+                FavoriteItem(
+                id = mal_id,
+                animeName = title,
                 score = score,
                 scored_by = scoredBy,
-                imageUrl = animeImage,
+                animeImage = animeImage,
                 status = status,
                 rating = rating,
                 secondName = secondName,
                 airedFrom = airedFrom,
+                category = AnimeStatus.FAVORITE.route,
                 type = type
-            )
+            ))
         }
     }
 }

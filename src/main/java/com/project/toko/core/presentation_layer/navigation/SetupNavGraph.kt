@@ -11,6 +11,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import coil.ImageLoader
+import com.project.toko.daoScreen.presentation_layer.DaoScreen
+import com.project.toko.randomAnimeScreen.presentation_layer.randomAnimeScreen.ShowRandomAnime
 import com.project.toko.characterDetailedScreen.presentation_layer.characterFull.DisplayCharacterFromId
 import com.project.toko.detailScreen.presentation_layer.detailScreen.mainPage.ActivateDetailScreen
 import com.project.toko.detailScreen.presentation_layer.detailScreen.sideContent.staffList.ShowWholeStaff
@@ -54,6 +56,12 @@ fun SetupNavGraph(
             DisplayCharacterFromId(
                 entry.arguments!!.getInt("id"), navController, viewModelProvider, modifier, isInDarkTheme, svgImageLoader
             )
+        }
+        composable(Screen.DaoScreen.route) {
+            DaoScreen(navController, viewModelProvider, modifier, isInDarkTheme, drawerState, svgImageLoader)
+        }
+        composable(Screen.RandomAnimeScreen.route) {
+            ShowRandomAnime(navController, viewModelProvider, modifier)
         }
         composable(Screen.DetailOnProducer.route) { entry -> NavGraphLambda1(entry) }
         composable(Screen.Nothing.route) { entry -> NavGraphLambda1(entry) }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.project.toko.homeScreen.viewModel.HomeScreenViewModel
+import com.project.toko.homeScreen.viewModel.reloadAllSectionAndCache
 
 suspend fun mainScreenReload(
     switchIndicator: MutableState<Boolean>,

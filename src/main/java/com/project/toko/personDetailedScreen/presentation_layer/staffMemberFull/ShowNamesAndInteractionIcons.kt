@@ -66,14 +66,6 @@ fun ShowNamesAndInteractionIcons(
         if (nativeName.isNotBlank()) {
             Text(text = nativeName, color = MaterialTheme.colorScheme.onPrimary, fontSize = 18.sp)
         }
-        if (!person.alternate_names.isNullOrEmpty()) {
-            Text(
-                text = person.alternate_names.joinToString(", "),
-                color = MaterialTheme.colorScheme.onPrimary,
-                overflow = TextOverflow.Ellipsis,
-                maxLines = 2
-            )
-        }
         Spacer(modifier = modifier.height(20.dp))
         // The item is keyed on the person's mal_id, so removing a fresh copy removes the saved row.
         Image(

@@ -40,7 +40,7 @@ internal suspend fun addShownAnimeToCategory(
 
     model.addToCategory(
         AnimeItem(
-            id = malId,
+            id = malId ?: 0,
             animeName = title,
             score = score,
             scored_by = scoredByValue,

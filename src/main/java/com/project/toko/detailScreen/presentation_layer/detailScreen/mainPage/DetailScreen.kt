@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
@@ -37,6 +38,7 @@ import com.project.toko.detailScreen.presentation_layer.detailScreen.mainPage.cu
 import com.project.toko.detailScreen.presentation_layer.detailScreen.mainPage.custom.DisplayJapAndEnglishTitles
 import com.project.toko.detailScreen.presentation_layer.detailScreen.mainPage.custom.DisplayPicture
 import com.project.toko.detailScreen.presentation_layer.detailScreen.mainPage.custom.DisplayTitle
+import com.project.toko.detailScreen.presentation_layer.detailScreen.mainPage.custom.EmptyAction
 import com.project.toko.detailScreen.presentation_layer.detailScreen.mainPage.custom.ExpandableRelated
 import com.project.toko.detailScreen.presentation_layer.detailScreen.mainPage.custom.FavoritesLine
 import com.project.toko.detailScreen.presentation_layer.detailScreen.mainPage.custom.MembersLine
@@ -49,7 +51,9 @@ import com.project.toko.detailScreen.presentation_layer.detailScreen.mainPage.cu
 import com.project.toko.detailScreen.presentation_layer.detailScreen.mainPage.custom.ShowBackground
 import com.project.toko.detailScreen.presentation_layer.detailScreen.mainPage.custom.ShowMoreInformation
 import com.project.toko.detailScreen.presentation_layer.detailScreen.mainPage.custom.ShowPictureAlbum
+import com.project.toko.detailScreen.presentation_layer.detailScreen.mainPage.custom.ShowStudios
 import com.project.toko.detailScreen.presentation_layer.detailScreen.mainPage.custom.YearTypeEpisodesTimeStatusStudio
+import com.project.toko.detailScreen.presentation_layer.detailScreen.mainPage.custom.youtubePlayer.YoutubePlayer
 import com.project.toko.detailScreen.presentation_layer.detailScreen.mainPage.customVisuals.DisplayCustomGenreBoxes
 import com.project.toko.detailScreen.presentation_layer.detailScreen.sideContent.castList.DisplayCast
 import com.project.toko.detailScreen.presentation_layer.detailScreen.sideContent.staffList.DisplayStaff
@@ -211,7 +215,12 @@ fun ActivateDetailScreen(viewModelProvider: ViewModelProvider,
 
                     ShowMoreInformation(modifier, animeData = animeDetails.value)
 
+                    ShowStudios(animeDetails.value, navController)
+
                     ShowBackground(data = animeDetails.value, modifier)
+
+                    // An anime without a trailer gives "", which the player draws as nothing.
+                    YoutubePlayer(animeDetails.value?.trailer?.youtube_id ?: "", LocalLifecycleOwner.current, modifier)
 
 
 

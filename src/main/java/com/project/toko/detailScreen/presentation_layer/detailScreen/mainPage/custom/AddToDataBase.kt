@@ -155,8 +155,10 @@ fun formatScoredBy(score: Float) = when (score) {
 fun formatScore(score: Float?) =
     if (score == null || score == 0f) "N/A" else score.toString()
 
-/** Extension form of [formatScore]. */
+/** Extension form of [formatScore]; the JVM name keeps it apart from the plain one. */
+@JvmName("formatScoreExt")
 fun Float?.formatScore() = formatScore(this)
 
 /** Extension form of [formatScoredBy]. */
+@JvmName("formatScoredByExt")
 fun Float.formatScoredBy() = formatScoredBy(this)

@@ -41,7 +41,7 @@ class AddToFavoritesToggleAction(
 			
 			// mal_id, title, score, scored by, image, status, rating, japanese title, aired, category, type
 			val item = AnimeItem(
-				detailScreenState.value?.mal_id,
+				detailScreenState.value?.mal_id ?: 0,
 				detailScreenState.value?.title ?: "",
 				formatScore(detailScreenState.value?.score),
 				formatScoredBy(detailScreenState.value?.scored_by ?: 0.0f),

@@ -38,7 +38,7 @@ fun DisplayJapAndEnglishTitles(
             .fillMaxWidth()
             .basicMarquee(
                 iterations = Int.MAX_VALUE,
-                delayMillis = 2000,
+                repeatDelayMillis = 2000,
                 initialDelayMillis = 2000,
                 velocity = 50.dp
             )

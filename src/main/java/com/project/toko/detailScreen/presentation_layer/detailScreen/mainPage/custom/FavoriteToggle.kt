@@ -22,7 +22,7 @@ suspend fun toggleFavorite(
     // The state is read again after the lookup, as it may have changed meanwhile
     val data = detailScreenState.value
     val item = FavoriteItem(
-        data?.mal_id,
+        data?.mal_id ?: 0,
         data?.title ?: "",
         data?.score.formatScore(),
         (data?.scored_by ?: 0f).formatScoredBy(),

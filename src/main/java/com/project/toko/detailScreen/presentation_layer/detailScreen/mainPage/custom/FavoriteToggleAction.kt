@@ -31,7 +31,7 @@ class FavoriteToggleAction(
                 AnimeStatus.COMPLETED.route).first()
 
             val item = AnimeItem(
-                id = detailScreenState.value?.mal_id,
+                id = detailScreenState.value?.mal_id ?: 0,
                 animeName = detailScreenState.value?.title ?: "",
                 score = formatScore(detailScreenState.value?.score),
                 scored_by = formatScoredBy(detailScreenState.value?.scored_by ?: 0f),

@@ -20,7 +20,7 @@ suspend fun togglePlanned(
     val data = detailScreenState.value
     // Missing fields fall back to "" or "N/A"; the route always marks it PLANNED.
     val item = AnimeItem(
-        data?.mal_id,
+        data?.mal_id ?: 0,
         data?.title ?: "",
         data?.score.formatScore(),
         (data?.scored_by ?: 0f).formatScoredBy(),

@@ -47,7 +47,7 @@ internal class WatchingToggleClick (
 
                 daoViewModel.removeFromDataBase(
                     AnimeItem(
-                        id = detailScreenState.value?.mal_id,
+                        id = detailScreenState.value?.mal_id ?: 0,
                         animeName = detailScreenState.value?.title ?: "",
                         score = formatScore(
                             detailScreenState.value?.score
@@ -71,7 +71,7 @@ internal class WatchingToggleClick (
                  */
                 daoViewModel.addToCategory(
                     AnimeItem(
-                        id = detailScreenState.value?.mal_id,
+                        id = detailScreenState.value?.mal_id ?: 0,
                         animeName = detailScreenState.value?.title ?: "",
                         score = formatScore(
                             detailScreenState.value?.score

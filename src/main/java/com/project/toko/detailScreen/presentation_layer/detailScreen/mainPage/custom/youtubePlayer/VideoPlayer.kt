@@ -73,7 +73,7 @@ fun YoutubePlayer(
             YouTubePlayerView(context).apply {
                 // Automatic initialization must be off before initialize is called with custom
                 // options, or the library rejects the manual call.
-                this.setEnableAutomaticInitialization(false)
+                this.enableAutomaticInitialization = false
                 // The view follows the owner's lifecycle. This runs once, because the view is
                 // remembered.
                 lifecycleOwner.lifecycle.addObserver(this)
