@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.swipeRight
@@ -54,7 +55,7 @@ class DaoScreenUiTest {
         rule.onNodeWithText("Saved Kino").performTouchInput { swipeLeft() }
         rule.waitUntil(10_000) { runBlocking { dao.getAnimeInCategory(watching).first().isEmpty() } }
 
-        rule.onNodeWithText("Favorite").performClick()
+        rule.onNodeWithText("Favorite").performScrollTo().performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Saved Mushi").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Saved Mushi").performTouchInput { swipeRight() }
         // The dialog titles the menu with the anime's name.

@@ -8,6 +8,8 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.ViewModelProvider
 import coil.ImageLoader
@@ -112,7 +114,10 @@ class DetailScreenTest {
         rule.setContent { AddToFavorites(provider, Modifier, { false }, ImageLoader(rule.activity)) }
         // Heart, bookmark, link (button and image) and the menu's three dots, in that order.
         val buttons = rule.onAllNodes(hasClickAction())
+        println("TREE " + rule.onRoot(useUnmergedTree = true).printToString())
         buttons[0].performClick()
+        Thread.sleep(2000); rule.waitForIdle()
+        println("FAV " + runBlocking { dao.getAllFavorite().first() } + " " + runBlocking { dao.containsInFavorite(1003).first() })
         waitFor({ dao.containsInFavorite(1003) }, true)
         assertEquals("Paper Lantern Cafe", runBlocking { dao.getAllFavorite().first() }.single().animeName)
         buttons[0].performClick()

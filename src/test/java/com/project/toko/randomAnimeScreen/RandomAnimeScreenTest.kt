@@ -52,6 +52,7 @@ class RandomAnimeScreenTest {
     @Test
     fun cardShowsSwipesAddsAndOpensTheDetail() {
         rule.onNodeWithText("Random").performClick()
+        waitForText("Add to planned")
         rule.waitUntil(10_000) { shownTitle() != null }
         val first = shownTitle()!!
         waitForText(first)

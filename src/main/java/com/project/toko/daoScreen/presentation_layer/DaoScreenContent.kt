@@ -192,16 +192,16 @@ fun DaoScreen(
             Row(modifier.horizontalScroll(rememberScrollState())) {
                 DaoOption(SortAlphabeticallyToggle(isSortedByScore = { isSortedByScore }, isSortedByUsers = { isSortedByUsers },
                     isAiredFrom = { isAiredFrom }, isSortedAlphabetically = { isSortedAlphabetically }),
-                    AlphabeticalSortIcon({ isSortedAlphabetically }, svgImageLoader, modifier), Labels.lambda_9, modifier)
+                    { AlphabeticalSortIcon({ isSortedAlphabetically }, svgImageLoader, modifier)() }, Labels.lambda_9, modifier)
                 DaoOption(ScoreSortClick(isSortedByUsers = { isSortedByUsers }, isSortedAlphabetically = { isSortedAlphabetically },
                     isAiredFrom = { isAiredFrom }, isSortedByScore = { isSortedByScore }),
-                    ScoreSortIcon({ isSortedByScore }, svgImageLoader, modifier), Labels.lambda_10, modifier)
+                    { ScoreSortIcon({ isSortedByScore }, svgImageLoader, modifier)() }, Labels.lambda_10, modifier)
                 DaoOption(UsersSortClick(isSortedAlphabetically = { isSortedAlphabetically }, isSortedByScore = { isSortedByScore },
                     isAiredFrom = { isAiredFrom }, isSortedByUsers = { isSortedByUsers }),
-                    UsersSortIcon({ isSortedByUsers }, svgImageLoader, modifier), Labels.lambda_11, modifier)
+                    { UsersSortIcon({ isSortedByUsers }, svgImageLoader, modifier)() }, Labels.lambda_11, modifier)
                 DaoOption(AiredFromSortClick(isSortedAlphabetically = { isSortedAlphabetically }, isSortedByScore = { isSortedByScore },
                     isSortedByUsers = { isSortedByUsers }, isAiredFrom = { isAiredFrom }),
-                    AiredFromSortIcon({ isAiredFrom }, svgImageLoader, modifier), Labels.lambda_12, modifier)
+                    { AiredFromSortIcon({ isAiredFrom }, svgImageLoader, modifier)() }, Labels.lambda_12, modifier)
             }
         }
 
@@ -238,9 +238,10 @@ fun DaoScreen(
                 isFavoriteList -> items(
                     count = favoriteItems.size,
                     contentType = FavoriteListItemsDefault4(FavoriteListItemsDefault1, favoriteItems),
-                    itemContent = FavoriteListItemsDefault5(favoriteItems, selectedFavorite, isDialogOpen,
-                        daoViewModel, navController, modifier)
-                )
+                ) { index ->
+                    FavoriteListItemsDefault5(favoriteItems, selectedFavorite, isDialogOpen, daoViewModel,
+                        navController, modifier)(this, index)
+                }
                 else -> items(
                     count = animeItems.size,
                     contentType = ItemContentTypeAt(ItemsDefaultKey, animeItems)

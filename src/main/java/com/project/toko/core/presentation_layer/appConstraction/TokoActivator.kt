@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ModalDrawerSheet
 import androidx.compose.material3.ModalNavigationDrawer
-import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -16,8 +15,6 @@ import androidx.compose.material3.rememberDrawerState
 import androidx.compose.material3.DrawerValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,7 +24,6 @@ import androidx.navigation.compose.rememberNavController
 import coil.ImageLoader
 import com.project.toko.core.presentation_layer.theme.TokoTheme
 import com.project.toko.daoScreen.daoViewModel.DaoViewModel
-import com.project.toko.daoScreen.model.AnimeStatus
 import com.project.toko.homeScreen.viewModel.HomeScreenViewModel
 import kotlinx.coroutines.launch
 
@@ -71,7 +67,8 @@ private fun SettingsDrawer(viewModelProvider: ViewModelProvider, isInDarkTheme: 
     val homeScreenViewModel = viewModelProvider[HomeScreenViewModel::class.java]
     val daoViewModel = viewModelProvider[DaoViewModel::class.java]
     val scope = rememberCoroutineScope()
-    val currentSelectedAnimeListType = remember { mutableStateOf(AnimeStatus.WATCHING.route) }
+    // The anime list picked on the lists screen is the one the drawer empties.
+    val currentSelectedAnimeListType = daoViewModel.currentSelectedAnimeListType
     ModalDrawerSheet {
         Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Text("Settings")
@@ -80,15 +77,6 @@ private fun SettingsDrawer(viewModelProvider: ViewModelProvider, isInDarkTheme: 
             TextButton(onClick = { scope.launch { deleteAllCharacters(daoViewModel) } }) { Text("Delete all characters") }
             TextButton(onClick = { scope.launch { deleteAllFavorites(daoViewModel) } }) { Text("Delete all favorites") }
             TextButton(onClick = { scope.launch { deleteAllPeople(daoViewModel) } }) { Text("Delete all people") }
-            listOf(AnimeStatus.WATCHING, AnimeStatus.COMPLETED, AnimeStatus.DROPPED, AnimeStatus.PLANNED).forEach {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    RadioButton(
-                        selected = currentSelectedAnimeListType.value == it.route,
-                        onClick = { currentSelectedAnimeListType.value = it.route }
-                    )
-                    Text(it.route)
-                }
-            }
             TextButton(onClick = { scope.launch { deleteAnimeByCategory(daoViewModel, currentSelectedAnimeListType) } }) {
                 Text("Delete all anime in ${currentSelectedAnimeListType.value}")
             }

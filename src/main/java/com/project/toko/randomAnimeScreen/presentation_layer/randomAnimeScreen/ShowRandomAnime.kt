@@ -5,7 +5,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -82,6 +81,7 @@ fun ShowRandomAnime(
             }
             Column(
                 modifier = modifier
+                    .weight(1f)
                     .fillMaxWidth()
                     .swipableCard(cardState)
                     .clip(CardDefaults.shape)
@@ -96,8 +96,8 @@ fun ShowRandomAnime(
                     contentDescription = null,
                     contentScale = ContentScale.Crop,
                     modifier = modifier
+                        .weight(1f)
                         .fillMaxWidth()
-                        .aspectRatio(0.7f)
                         .clip(CardDefaults.shape)
                 )
                 Spacer(modifier = modifier.height(10.dp))
