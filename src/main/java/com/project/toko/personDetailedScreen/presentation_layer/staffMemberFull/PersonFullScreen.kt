@@ -31,6 +31,8 @@ import androidx.navigation.NavController
 import coil.ImageLoader
 import coil.compose.rememberAsyncImagePainter
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
+import com.project.toko.characterDetailedScreen.presentation_layer.characterFull.ShowCharacterPicture
+import com.project.toko.characterDetailedScreen.presentation_layer.characterFull.ShowCharacterPictureAlbum
 import com.project.toko.core.presentation_layer.animations.LoadingAnimation
 import com.project.toko.core.presentation_layer.expandableText.ExpandableText
 import com.project.toko.core.presentation_layer.pullToRefpresh.PullToRefreshLayout
@@ -99,7 +101,7 @@ fun DisplayPersonFullScreen(
                     .height(250.dp)
                 ) {
 
-                    ShowPersonPicture(painter = painter, modifier = modifier, isDialogShown = isDialogShown)
+                    ShowCharacterPicture(painter = painter, modifier = modifier, isDialogShown = isDialogShown)
 
                     ShowNamesAndInteractionIcons(
                         person = person.value!!, modifier = modifier, svgImageLoader = svgImageLoader,
