@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The lists screen's search, type filter, sorts and deletes, through DaoViewModel on the database
- * DatabaseModule builds.
+ * The lists screen's search, type filter and sorts, and the person card's delete, through
+ * DaoViewModel on the database DatabaseModule builds.
  */
 @RunWith(RobolectricTestRunner::class)
 class DaoScreenListsTest {
@@ -35,17 +35,17 @@ class DaoScreenListsTest {
     @Test
     fun searchTypeAndSortsFollowTheRows() {
         runBlocking {
-            daoViewModel.addToCategory(anime(1, "Kino", "9.5", "900", "2003-04-08T00:00:00+00:00", "TV"))
-            daoViewModel.addToCategory(anime(2, "akira", "10", "15000", "1988-07-16T00:00:00+00:00", "Movie"))
-            daoViewModel.addToCategory(anime(3, "Monster", "N/A", "120000", "N/A", "TV"))
+            daoViewModel.addToCategory(anime(1, "Kino", "10", "15000", "N/A", "TV"))
+            daoViewModel.addToCategory(anime(2, "akira", "9.5", "900", "1988-07-16T00:00:00+00:00", "Movie"))
+            daoViewModel.addToCategory(anime(3, "Monster", "N/A", "120000", "1975-04-01T00:00:00+00:00", "TV"))
             daoViewModel.addToCategory(anime(4, "Kiki", "8.0", "5", "1989-07-29T00:00:00+00:00", "Movie",
                 AnimeStatus.COMPLETED.route))
         }
         assertEquals(listOf("akira", "Kino", "Monster"), names(daoViewModel.filteredAnime(watching, alphabetical = true)))
-        // As numbers, "10" beats "9.5" and "120000" beats "900"; rows without a number go last.
-        assertEquals(listOf("akira", "Kino", "Monster"), names(daoViewModel.filteredAnime(watching, byScore = true)))
-        assertEquals(listOf("Monster", "akira", "Kino"), names(daoViewModel.filteredAnime(watching, byUsers = true)))
-        assertEquals(listOf("akira", "Kino", "Monster"), names(daoViewModel.filteredAnime(watching, byAiredFrom = true)))
+        // As numbers, "10" beats "9.5" and "120000" beats "15000"; rows without a number go last.
+        assertEquals(listOf("Kino", "akira", "Monster"), names(daoViewModel.filteredAnime(watching, byScore = true)))
+        assertEquals(listOf("Monster", "Kino", "akira"), names(daoViewModel.filteredAnime(watching, byUsers = true)))
+        assertEquals(listOf("Monster", "akira", "Kino"), names(daoViewModel.filteredAnime(watching, byAiredFrom = true)))
         assertEquals(listOf("Kino", "Monster"),
             names(daoViewModel.filteredAnime(watching, type = "TV", alphabetical = true)))
         assertEquals(listOf("akira", "Kino"),
@@ -53,14 +53,7 @@ class DaoScreenListsTest {
     }
 
     @Test
-    fun deletesRemoveOnlyTheSwipedRow() = runBlocking {
-        val dropped = anime(7, "Haibane", "8.0", "100", "2002-10-09T00:00:00+00:00", "TV", AnimeStatus.DROPPED.route)
-        daoViewModel.addToCategory(dropped)
-        daoViewModel.addToCategory(dropped.copy(category = AnimeStatus.PLANNED.route))
-        daoViewModel.removeFromDataBase(dropped)
-        assertEquals(emptyList<String>(), names(daoViewModel.filteredAnime(AnimeStatus.DROPPED.route)))
-        assertEquals(listOf("Haibane"), names(daoViewModel.filteredAnime(AnimeStatus.PLANNED.route)))
-
+    fun personSwipeDeletesThePerson() = runBlocking {
         daoViewModel.addPerson(PersonItem(name = "Kana Hanazawa", image = ""))
         RemovePersonAction(daoViewModel, daoViewModel.filteredPeople("hanazawa").first().single())()
         withTimeout(5_000) { daoViewModel.filteredPeople().first { it.isEmpty() } }

@@ -1,6 +1,7 @@
 package com.project.toko.detailScreen
 
 import android.content.Intent
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.hasClickAction
@@ -8,8 +9,6 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.ViewModelProvider
 import coil.ImageLoader
@@ -103,8 +102,11 @@ class DetailScreenTest {
         assertFalse(model.isLoading().value)
     }
 
-    private fun waitFor(flow: () -> Flow<Boolean>, expected: Boolean) =
-        rule.waitUntil(10_000) { runBlocking { flow().first() } == expected }
+    /** The toggles resume on the main thread, so its looper is run while waiting. */
+    private fun waitFor(flow: () -> Flow<Boolean>, expected: Boolean) = rule.waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        runBlocking { flow().first() } == expected
+    }
 
     @Test
     fun heartBookmarkMenuAndLinkActOnTheLoadedAnime() {
@@ -114,10 +116,7 @@ class DetailScreenTest {
         rule.setContent { AddToFavorites(provider, Modifier, { false }, ImageLoader(rule.activity)) }
         // Heart, bookmark, link (button and image) and the menu's three dots, in that order.
         val buttons = rule.onAllNodes(hasClickAction())
-        println("TREE " + rule.onRoot(useUnmergedTree = true).printToString())
         buttons[0].performClick()
-        Thread.sleep(2000); rule.waitForIdle()
-        println("FAV " + runBlocking { dao.getAllFavorite().first() } + " " + runBlocking { dao.containsInFavorite(1003).first() })
         waitFor({ dao.containsInFavorite(1003) }, true)
         assertEquals("Paper Lantern Cafe", runBlocking { dao.getAllFavorite().first() }.single().animeName)
         buttons[0].performClick()
