@@ -7,7 +7,9 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.isToggleable
@@ -53,6 +55,15 @@ class MainActivityTest {
         waitForText("Add to planned")
         rule.onNodeWithText("Home").performClick()
         waitForText("Trending")
+    }
+
+    @Test
+    fun aStudioHasNoScreenOfItsOwnSoItsRouteShowsNoId() {
+        waitForText("Samurai Alchemist")
+        rule.onAllNodesWithText("Samurai Alchemist").onFirst().performClick()
+        waitForText("Harborlight Studio")
+        rule.onNodeWithText("Harborlight Studio").performScrollTo().performClick()
+        waitForText("No ID")
     }
 
     @Test
