@@ -67,6 +67,20 @@ fun AddFavorites(
     // ViewModelProvider returns the instance already held by its store for this class, so this
     // screen shares DaoViewModel with any other code using the same provider.
     val daoViewModel = viewModelProvider[DaoViewModel::class.java]
+    // This anime as a row of one list: the menu adds it to, or removes it from, that list only.
+    fun animeItemIn(category: String) = AnimeItem(
+        category = category,
+        id = mal_id,
+        animeName = title,
+        score = score,
+        rating = rating,
+        airedFrom = airedFrom ?: "N/A",
+        scored_by = scoredBy,
+        animeImage = animeImage,
+        type = type,
+        secondName = secondName ?: "N/A",
+        status = status
+    )
     // A single flag serves every icon branch, so any icon opens the same menu. It is remembered,
     // so it survives recomposition while the database flows re-emit.
     var isExpanded by remember { mutableStateOf(false) }
@@ -262,37 +276,13 @@ fun AddFavorites(
                             // Removal is keyed by id and category together, so only the Watching
                             // entry goes and the item's other categories remain.
                             daoViewModel.removeFromDataBase(
-                                animeItem = AnimeItem(
-                                    category = AnimeStatus.WATCHING.route,
-                                    id = mal_id,
-                                    animeName = title,
-                                    score = score,
-                                    rating = rating,
-                                    airedFrom = airedFrom ?: "N/A",
-                                    scored_by = scoredBy,
-                                    animeImage = animeImage,
-                                    type = type,
-                                    secondName = secondName ?: "N/A",
-                                    status = status
-                                )
+                                animeItem = animeItemIn(AnimeStatus.WATCHING.route)
                             )
                         } else {
                             // The row is tagged with the category route, and the same id can
                             // hold one row per route.
                             daoViewModel.addToCategory(
-                                animeItem = AnimeItem(
-                                    category = AnimeStatus.WATCHING.route,
-                                    id = mal_id,
-                                    animeName = title,
-                                    score = score,
-                                    rating = rating,
-                                    airedFrom = airedFrom ?: "N/A",
-                                    scored_by = scoredBy,
-                                    animeImage = animeImage,
-                                    type = type,
-                                    secondName = secondName ?: "N/A",
-                                    status = status
-                                )
+                                animeItem = animeItemIn(AnimeStatus.WATCHING.route)
                             )
                         }
                     }
@@ -344,35 +334,11 @@ fun AddFavorites(
                         if (inCompletedList) {
                             // Deletes only the Completed entry for this malId.
                             daoViewModel.removeFromDataBase(
-                                animeItem = AnimeItem(
-                                    category = AnimeStatus.COMPLETED.route,
-                                    id = mal_id,
-                                    animeName = title,
-                                    score = score,
-                                    rating = rating,
-                                    airedFrom = airedFrom ?: "N/A",
-                                    scored_by = scoredBy,
-                                    animeImage = animeImage,
-                                    type = type,
-                                    secondName = secondName ?: "N/A",
-                                    status = status
-                                )
+                                animeItem = animeItemIn(AnimeStatus.COMPLETED.route)
                             )
                         } else {
                             daoViewModel.addToCategory(
-                                animeItem = AnimeItem(
-                                    category = AnimeStatus.COMPLETED.route,
-                                    id = mal_id,
-                                    animeName = title,
-                                    score = score,
-                                    rating = rating,
-                                    airedFrom = airedFrom ?: "N/A",
-                                    scored_by = scoredBy,
-                                    animeImage = animeImage,
-                                    type = type,
-                                    secondName = secondName ?: "N/A",
-                                    status = status
-                                )
+                                animeItem = animeItemIn(AnimeStatus.COMPLETED.route)
                             )
                         }
                     }
@@ -422,35 +388,11 @@ fun AddFavorites(
                         if (inDroppedList) {
                             // Deletes only the Dropped entry for this malId.
                             daoViewModel.removeFromDataBase(
-                                animeItem = AnimeItem(
-                                    category = AnimeStatus.DROPPED.route,
-                                    id = mal_id,
-                                    animeName = title,
-                                    score = score,
-                                    rating = rating,
-                                    airedFrom = airedFrom ?: "N/A",
-                                    scored_by = scoredBy,
-                                    animeImage = animeImage,
-                                    type = type,
-                                    secondName = secondName ?: "N/A",
-                                    status = status
-                                )
+                                animeItem = animeItemIn(AnimeStatus.DROPPED.route)
                             )
                         } else {
                             daoViewModel.addToCategory(
-                                animeItem = AnimeItem(
-                                    category = AnimeStatus.DROPPED.route,
-                                    id = mal_id,
-                                    animeName = title,
-                                    score = score,
-                                    rating = rating,
-                                    airedFrom = airedFrom ?: "N/A",
-                                    scored_by = scoredBy,
-                                    animeImage = animeImage,
-                                    type = type,
-                                    secondName = secondName ?: "N/A",
-                                    status = status
-                                )
+                                animeItem = animeItemIn(AnimeStatus.DROPPED.route)
                             )
                         }
                     }
@@ -500,35 +442,11 @@ fun AddFavorites(
                         if (inPlannedList) {
                             // Deletes only the Planned entry for this malId.
                             daoViewModel.removeFromDataBase(
-                                animeItem = AnimeItem(
-                                    category = AnimeStatus.PLANNED.route,
-                                    id = mal_id,
-                                    animeName = title,
-                                    score = score,
-                                    rating = rating,
-                                    airedFrom = airedFrom ?: "N/A",
-                                    scored_by = scoredBy,
-                                    animeImage = animeImage,
-                                    type = type,
-                                    secondName = secondName ?: "N/A",
-                                    status = status
-                                )
+                                animeItem = animeItemIn(AnimeStatus.PLANNED.route)
                             )
                         } else {
                             daoViewModel.addToCategory(
-                                animeItem = AnimeItem(
-                                    category = AnimeStatus.PLANNED.route,
-                                    id = mal_id,
-                                    animeName = title,
-                                    score = score,
-                                    rating = rating,
-                                    airedFrom = airedFrom ?: "N/A",
-                                    scored_by = scoredBy,
-                                    animeImage = animeImage,
-                                    type = type,
-                                    secondName = secondName ?: "N/A",
-                                    status = status
-                                )
+                                animeItem = animeItemIn(AnimeStatus.PLANNED.route)
                             )
                         }
                     }
