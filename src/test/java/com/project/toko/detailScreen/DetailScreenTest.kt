@@ -24,8 +24,10 @@ import com.project.toko.daoScreen.daoViewModel.DaoViewModel
 import com.project.toko.daoScreen.model.AnimeStatus
 import com.project.toko.detailScreen.presentation_layer.detailScreen.mainPage.custom.AddToFavorites
 import com.project.toko.detailScreen.viewModel.DetailScreenViewModel
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -100,6 +102,17 @@ class DetailScreenTest {
         assertNull(model.animeDetails.value)
         assertTrue(model.castList.value.isEmpty() && model.staffList.value.isEmpty() && model.picturesData.value.isEmpty())
         assertFalse(model.isLoading().value)
+    }
+
+    @Test
+    fun aLoadCutShortAfterItsDetailsDoesNotPassForThePreviousAnime() = runBlocking {
+        val model = provider[DetailScreenViewModel::class.java]
+        model.loadAllInfo(id = 1001, appFile = app)
+        val other = launch { model.loadAllInfo(id = 1002, appFile = app) }
+        model.animeDetails.first { it?.mal_id == 1002 }
+        other.cancelAndJoin()
+        model.loadAllInfo(id = 1001, appFile = app)
+        assertEquals("Starlight Harbor", model.animeDetails.value!!.title)
     }
 
     /** The toggles resume on the main thread, so its looper is run while waiting. */

@@ -47,7 +47,7 @@ class DetailScreenViewModel(private val malApiRepository: MalApiService) : ViewM
     private val _isLoading = mutableStateOf(true)
     fun isLoading(): State<Boolean> = _isLoading
 
-    /** The id whose data is held; 0 before any load. */
+    /** The id whose data is wholly held; 0 before any load and while another id's load runs. */
     val loadedId: MutableIntState = mutableIntStateOf(0)
 
     /**
@@ -71,7 +71,10 @@ class DetailScreenViewModel(private val malApiRepository: MalApiService) : ViewM
             return
         }
         _isLoading.value = true
-        if (loadedId.intValue != id) scrollState = ScrollState(0)
+        if (loadedId.intValue != id) {
+            scrollState = ScrollState(0)
+            loadedId.intValue = 0 // until this load ends, so one cut short is not kept as the previous id's
+        }
         // The requests go one after another, spaced for the API's rate limit; a failed one
         // (e.g. an unknown id) leaves null or an empty list.
         _animeDetails.value = malApiRepository.getDetailsFromAnime(id).body()?.data
