@@ -1,8 +1,15 @@
 package com.project.toko.detailScreen
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -10,8 +17,10 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelProvider
 import coil.ImageLoader
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import com.project.toko.core.dao.MainDb
 import com.project.toko.core.di.Application
 import com.project.toko.core.di.component.DaggerDatabaseComponent
@@ -23,6 +32,7 @@ import com.project.toko.core.viewModel.viewModelFactory.MyViewModelFactory
 import com.project.toko.daoScreen.daoViewModel.DaoViewModel
 import com.project.toko.daoScreen.model.AnimeStatus
 import com.project.toko.detailScreen.presentation_layer.detailScreen.mainPage.custom.AddToFavorites
+import com.project.toko.detailScreen.presentation_layer.detailScreen.mainPage.custom.youtubePlayer.YoutubePlayer
 import com.project.toko.detailScreen.viewModel.DetailScreenViewModel
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.Flow
@@ -45,11 +55,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetwork
 import stubs.jikan.JikanStandIn
 
 /**
  * The detail view model against the stand-in, the detail list toggles on the database, and
- * ExpandableText folding.
+ * ExpandableText folding and the trailer player.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -169,5 +180,36 @@ class DetailScreenTest {
         rule.onNodeWithText("Synopsis").performClick()
         rule.waitForIdle()
         assertEquals(folded, height())
+    }
+
+    @Test
+    fun youtubePlayerLoadsANewVideoIdAndLetsGoOfTheLifecycleWhenItLeaves() {
+        var videoId by mutableStateOf("first")
+        var shown by mutableStateOf(false)
+        val observers = { (rule.activity.lifecycle as LifecycleRegistry).observerCount }
+        rule.setContent { if (shown) YoutubePlayer(videoId, rule.activity, Modifier) }
+        rule.waitForIdle()
+        val before = observers()
+        shown = true
+        rule.waitForIdle()
+        videoId = "second"
+        rule.waitForIdle()
+        // The player starts once the device reports a network.
+        shadowOf(rule.activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks
+            .forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        fun webView(view: View): WebView? = view as? WebView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
+        val player = shadowOf(webView(rule.activity.window.decorView)!!)
+        val bridge = player.getJavascriptInterface("YouTubePlayerBridge") as YouTubePlayerBridge
+        bridge.sendYouTubeIFrameAPIReady()
+        shadowOf(Looper.getMainLooper()).idle()
+        bridge.sendReady()
+        // The first task runs onReady, and the second is the load that onReady posts.
+        repeat(2) { shadowOf(Looper.getMainLooper()).runOneTask() }
+        assertTrue(player.lastLoadedUrl, player.lastLoadedUrl.contains("'second'"))
+        shown = false
+        rule.waitForIdle()
+        assertEquals(before, observers())
     }
 }

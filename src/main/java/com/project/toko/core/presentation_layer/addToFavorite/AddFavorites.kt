@@ -32,6 +32,7 @@ import androidx.compose.ui.window.PopupProperties
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
 import coil.ImageLoader
 import coil.compose.rememberAsyncImagePainter
 import coil.decode.SvgDecoder
@@ -42,8 +43,9 @@ import com.project.toko.daoScreen.dao.AnimeItem
 import com.project.toko.daoScreen.dao.FavoriteItem
 import com.project.toko.daoScreen.daoViewModel.DaoViewModel
 import com.project.toko.daoScreen.model.AnimeStatus
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 
 /**
  * Shows one status icon for mal_id and, when it is tapped, a menu with five add/delete toggles
@@ -263,7 +265,7 @@ fun AddFavorites(
                     }
                 },
                 onClick = {
-                    runBlocking {
+                    daoViewModel.viewModelScope.launch(Dispatchers.IO) {
                         // The click reads the stored membership once at click time rather than the
                         // collected Compose state, so the toggle acts on the database value. If
                         // the flow completes without emitting, the item counts as absent and is
@@ -326,7 +328,7 @@ fun AddFavorites(
                     }
                 },
                 onClick = {
-                    runBlocking {
+                    daoViewModel.viewModelScope.launch(Dispatchers.IO) {
                         val inCompletedList = daoViewModel.containsItemIdInCategory(
                             mal_id, AnimeStatus.COMPLETED.route
                         ).firstOrNull() ?: false
@@ -380,7 +382,7 @@ fun AddFavorites(
                     }
                 },
                 onClick = {
-                    runBlocking {
+                    daoViewModel.viewModelScope.launch(Dispatchers.IO) {
                         val inDroppedList = daoViewModel.containsItemIdInCategory(
                             mal_id, AnimeStatus.DROPPED.route
                         ).firstOrNull() ?: false
@@ -434,7 +436,7 @@ fun AddFavorites(
                     }
                 },
                 onClick = {
-                    runBlocking {
+                    daoViewModel.viewModelScope.launch(Dispatchers.IO) {
                         val inPlannedList = daoViewModel.containsItemIdInCategory(
                             mal_id, AnimeStatus.PLANNED.route
                         ).firstOrNull() ?: false
@@ -489,7 +491,7 @@ fun AddFavorites(
                     }
                 },
                 onClick = {
-                    runBlocking {
+                    daoViewModel.viewModelScope.launch(Dispatchers.IO) {
                         // As with the categories, an empty flow counts as "not a favorite", so the
                         // click saves.
                         val inFavoriteList =

@@ -2,7 +2,6 @@ package com.project.toko.homeScreen.presentation_layer.homeScreen
 
 import androidx.compose.material3.DrawerState
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class OpenDrawerAction(
@@ -15,6 +14,6 @@ class OpenDrawerAction(
      * Returns at once; the drawer opens inside a coroutine launched on the given scope.
      */
     override fun invoke() {
-        scope.launch(Dispatchers.IO) { drawerState.open() }
+        scope.launch { drawerState.open() }
     }
 }

@@ -12,12 +12,12 @@ import kotlinx.coroutines.flow.first
 suspend fun togglePlanned(
     model: DaoViewModel, detailScreenState: State<DetailData?>
 ) {
+    // The state is read once, so the lookup and the item below are for the same title.
+    val data = detailScreenState.value
     // Checks the PLANNED category only, so entries under other routes count as not planned.
     val isPlanned =
-        model.containsItemIdInCategory(detailScreenState.value?.mal_id ?: 0, AnimeStatus.PLANNED.route)
+        model.containsItemIdInCategory(data?.mal_id ?: 0, AnimeStatus.PLANNED.route)
             .first()
-    // The state is read again after the lookup, as it may have changed meanwhile
-    val data = detailScreenState.value
     // Missing fields fall back to "" or "N/A"; the route always marks it PLANNED.
     val item = AnimeItem(
         data?.mal_id ?: 0,

@@ -1,5 +1,6 @@
 package com.project.toko.detailScreen.presentation_layer.detailScreen.mainPage.custom
 
+import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -31,7 +32,7 @@ fun ShowStudios(data: DetailData?,navController: NavController){
                     , modifier = Modifier.clickable {
                         println("detail_on_producer/${it.mal_id}/${it.name}")
 
-                        navController.navigate("detail_on_producer/${it.mal_id}/${it.name}") {
+                        navController.navigate("detail_on_producer/${it.mal_id}/${Uri.encode(it.name)}") {
                             // Avoids pushing a second copy when that destination is already at the
                             // top of the back stack.
                             launchSingleTop = true

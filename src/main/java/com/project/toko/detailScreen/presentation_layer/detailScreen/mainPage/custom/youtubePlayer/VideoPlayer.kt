@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberUpdatedState
@@ -33,8 +34,9 @@ fun YoutubePlayer(
     modifier: Modifier
 ) {
 
-    // An empty id renders nothing, so no view is created and no video is loaded.
-    if (youtubeVideoId.isNotEmpty()) {
+    // An empty id renders nothing, so no view is created and no video is loaded. Each id gets
+    // its own view, so a new id loads its video and the old view is disposed.
+    if (youtubeVideoId.isNotEmpty()) key(youtubeVideoId) {
         val videoId: String = youtubeVideoId
 
         val options: IFramePlayerOptions = IFramePlayerOptions.Builder()
@@ -74,8 +76,8 @@ fun YoutubePlayer(
                 // Automatic initialization must be off before initialize is called with custom
                 // options, or the library rejects the manual call.
                 this.enableAutomaticInitialization = false
-                // The view follows the owner's lifecycle. This runs once, because the view is
-                // remembered.
+                // The view follows the owner's lifecycle. This runs once per id, because the view
+                // is remembered under that key.
                 lifecycleOwner.lifecycle.addObserver(this)
                 initialize(listener.value, options)
             }
@@ -89,6 +91,7 @@ fun YoutubePlayer(
                 // The flag is set after release, so the view is released at most once even if
                 // disposal runs again.
                 if (isInitialized.value.not()) {
+                    lifecycleOwner.lifecycle.removeObserver(youTubePlayerView)
                     youTubePlayerView.release()
                     isInitialized.value = true
                 }
