@@ -38,7 +38,7 @@ internal class DroppedStatusIcon(
             val droppedIconModifier = modifier.size(25.dp)
 
         // Starts false, so the icon shows the error tint until the first emission.
-        val contains by daoViewModel.containsItemIdInCategory(
+        val isDropped by daoViewModel.containsItemIdInCategory(
             id = malId,
             category = AnimeStatus.DROPPED.route
         ).collectAsStateWithLifecycle(initialValue = false)
@@ -50,7 +50,7 @@ internal class DroppedStatusIcon(
                 contentDescription = null,
                 modifier = droppedIconModifier,
                 colorFilter = ColorFilter.tint(
-                    if(contains) Color.Red else MaterialTheme.colorScheme.error
+                    if(isDropped) Color.Red else MaterialTheme.colorScheme.error
                 )
             )
     }

@@ -24,14 +24,14 @@ internal class DroppedStatusText(
     @Composable
     operator fun invoke() {
         // Starts false, so the unselected color shows until the first emission arrives.
-        val updatedColor by daoViewModel.containsItemIdInCategory(
+        val isDropped by daoViewModel.containsItemIdInCategory(
             id = malId,
             category = AnimeStatus.DROPPED.route
         ).collectAsStateWithLifecycle(initialValue = false)
 
         Text(
             text = "Dropped",
-            color = if (updatedColor) Color.Red else MaterialTheme.colorScheme.error,
+            color = if (isDropped) Color.Red else MaterialTheme.colorScheme.error,
             fontSize = 20.sp,
             fontWeight = FontWeight.Light,
             textAlign = TextAlign.Center

@@ -23,7 +23,7 @@ internal class FavoriteToggle(
     private val rating: String,
     private val secondName: String?,
     private val airedFrom: String?,
-    private val granularRating: String
+    private val type: String
     ) : () -> Unit {
     override fun invoke() {
     // The database read and write run on Dispatchers.IO, off the main thread. They are cancelled
@@ -46,7 +46,7 @@ internal class FavoriteToggle(
                 secondName = secondName ?: "N/A",
                 airedFrom = airedFrom ?: "N/A",
                 category = AnimeStatus.FAVORITE.route,
-                type = granularRating
+                type = type
             )
             daoViewModel.removeFromFavorite(favoriteItem)
         } else {
@@ -61,7 +61,7 @@ internal class FavoriteToggle(
                 secondName = secondName ?: "N/A",
                 airedFrom = airedFrom ?: "N/A",
                 category = AnimeStatus.FAVORITE.route,
-                type = granularRating
+                type = type
             )
             daoViewModel.addToFavorite(favoriteItem)
         }

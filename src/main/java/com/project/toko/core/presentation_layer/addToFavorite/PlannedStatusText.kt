@@ -25,14 +25,14 @@ internal class PlannedStatusText(
     operator fun invoke() {
         // Starts false, so the error color shows until the flow emits. Collection pauses while the
         // lifecycle is below started.
-        val updatedColor by daoViewModel.containsItemIdInCategory(
+        val isPlanned by daoViewModel.containsItemIdInCategory(
             id = malId,
             category = AnimeStatus.PLANNED.route
         ).collectAsStateWithLifecycle(initialValue = false)
 
         Text(
             text = "Planned",
-            color = if (updatedColor) Color(0xFFFF9800) else MaterialTheme.colorScheme.error,
+            color = if (isPlanned) Color(0xFFFF9800) else MaterialTheme.colorScheme.error,
             fontSize = 20.sp,
             fontWeight = FontWeight.Light,
             textAlign = TextAlign.Center

@@ -23,7 +23,7 @@ internal class PlannedToggle(
     private val rating: String,
     private val secondName: String?,
     private val airedFrom: String?,
-    private val granularRating: String
+    private val type: String
 ) : () -> Unit {
     override fun invoke() {
         // Runs on Dispatchers.IO so the database work stays off the main thread. It is tied to the
@@ -46,7 +46,7 @@ internal class PlannedToggle(
                     secondName = secondName ?: "N/A",
                     airedFrom = airedFrom ?: "N/A",
                     category = AnimeStatus.PLANNED.route,
-                    type = granularRating
+                    type = type
                 )
                 daoViewModel.removeFromDataBase(animeItem)
             } else {
@@ -61,7 +61,7 @@ internal class PlannedToggle(
                     secondName = secondName ?: "N/A",
                     airedFrom = airedFrom ?: "N/A",
                     category = AnimeStatus.PLANNED.route,
-                    type = granularRating
+                    type = type
                 )
                 daoViewModel.addToCategory(animeItem)
             }

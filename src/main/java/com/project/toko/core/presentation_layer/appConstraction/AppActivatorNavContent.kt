@@ -21,7 +21,6 @@ fun AppActivatorNavContent(
     drawerState: DrawerState,
     svgImageLoader: ImageLoader
 ){
-    val topPadding = padding.calculateTopPadding()
     // isInDarkTheme is passed on as a function, so the graph reads the theme when needed rather
     // than a value fixed here.
     SetupNavGraph(

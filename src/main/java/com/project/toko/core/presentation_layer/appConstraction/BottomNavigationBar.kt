@@ -33,19 +33,19 @@ fun BottomNavigationBar(
     NavigationBar(modifier = modifier, containerColor = MaterialTheme.colorScheme.primaryContainer) {
         NavigationBarItem(
             selected = currentRoute == Screen.Home.route,
-            onClick = { navController.navigate(Screen.Home.route, navigateSingleTopTab1(navController)) },
+            onClick = { navController.navigate(Screen.Home.route, navigateSingleTopToHome(navController)) },
             icon = { Icon(Icons.Filled.Home, contentDescription = null) },
             label = { Text("Home") }
         )
         NavigationBarItem(
             selected = currentRoute == Screen.DaoScreen.route,
-            onClick = { navController.navigate(Screen.DaoScreen.route, navigateSingleTopTab2(navController)) },
+            onClick = { navController.navigate(Screen.DaoScreen.route, navigateSingleTopToDaoScreen(navController)) },
             icon = { Icon(Icons.TwoTone.List, contentDescription = null) },
             label = { Text("My List") }
         )
         NavigationBarItem(
             selected = currentRoute == Screen.RandomAnimeScreen.route,
-            onClick = { navController.navigate(Screen.RandomAnimeScreen.route, navigateSingleTopTab3(navController)) },
+            onClick = { navController.navigate(Screen.RandomAnimeScreen.route, navigateSingleTopToRandomAnime(navController)) },
             icon = { Icon(Icons.Filled.Refresh, contentDescription = null) },
             label = { Text("Random") }
         )

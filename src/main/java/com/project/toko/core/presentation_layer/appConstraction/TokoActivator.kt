@@ -91,7 +91,7 @@ private fun SettingsSwitch(text: String, state: MutableState<Boolean>) {
         Switch(
             checked = state.value,
             onCheckedChange = { state.value = it },
-            thumbContent = if (state.value) ComposableSingletonsTokoActivator.lambda1 else null
+            thumbContent = if (state.value) SwitchThumbIcons.checkedIcon else null
         )
     }
 }

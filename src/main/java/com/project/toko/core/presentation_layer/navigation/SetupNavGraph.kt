@@ -63,7 +63,7 @@ fun SetupNavGraph(
         composable(Screen.RandomAnimeScreen.route) {
             ShowRandomAnime(navController, viewModelProvider, modifier)
         }
-        composable(Screen.DetailOnProducer.route) { entry -> NavGraphLambda1(entry) }
-        composable(Screen.Nothing.route) { entry -> NavGraphLambda1(entry) }
+        composable(Screen.DetailOnProducer.route) { entry -> NoIdDestination(entry) }
+        composable(Screen.Nothing.route) { entry -> NoIdDestination(entry) }
     }
 }

@@ -1,5 +1,6 @@
 package com.project.toko.core.presentation_layer.addToFavorite
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -13,7 +14,7 @@ import com.project.toko.R
 import com.project.toko.daoScreen.daoViewModel.DaoViewModel
 import com.project.toko.daoScreen.model.AnimeStatus
 
-internal class AddFavoritesLambda9(
+internal class CompletedStatusIcon(
     private val svgImageLoader: ImageLoader,
     private val modifier: Modifier,
     private val daoViewModel: DaoViewModel,
@@ -29,7 +30,7 @@ internal class AddFavoritesLambda9(
         // The icon is tinted secondary when mal_id is in the COMPLETED category and error
         // otherwise. The flow starts as false, so the error tint shows until the first emission.
         // The caller's modifier gets size(22.dp) appended.
-        androidx.compose.foundation.Image(
+        Image(
             //Рисуем: Рисовальщик
             painter = present,
             //Описание контента: Нулевое значение

@@ -6,7 +6,7 @@ import androidx.navigation.NavOptionsBuilder
 /**
  * The graph check runs when navigate applies these options, not when this function is called.
  */
-fun navigateSingleTopTab3(navController: NavController):NavOptionsBuilder.() -> Unit = {
+fun navigateSingleTopToHome(navController: NavController):NavOptionsBuilder.() -> Unit = {
     if ( navController.graph.startDestinationRoute != null){
         this.launchSingleTop = true
     }

@@ -11,7 +11,7 @@ import com.google.accompanist.swiperefresh.SwipeRefreshState
  * the same colors as PullToRefreshLayout's indicator.
  */
 @Composable
-internal fun PullToRefreshLambda1(
+internal fun PullToRefreshIndicator(
     state: SwipeRefreshState,
     distance: Dp
 ) {

@@ -9,13 +9,13 @@ import androidx.compose.material3.SwitchDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-object ComposableSingletonsTokoActivator {
+object SwitchThumbIcons {
   
   /**
    * A check icon at the Material3 switch icon size. Keeping it in an object reuses one lambda
    * instance across recompositions.
    */
-  internal val lambda1:  @Composable ( () -> Unit) = { -> Icon(
+  internal val checkedIcon: @Composable () -> Unit = { Icon(
         imageVector = Icons.Filled.Check,
         contentDescription = null,
         modifier = Modifier.size(size = SwitchDefaults.IconSize),

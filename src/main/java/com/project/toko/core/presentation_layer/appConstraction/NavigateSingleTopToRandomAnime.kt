@@ -6,7 +6,7 @@ import androidx.navigation.NavOptionsBuilder
 /**
  * The graph check runs when navigate applies these options, not when this function is called.
  */
-fun navigateSingleTopTab2(navController: NavController):NavOptionsBuilder.() -> Unit = {
+fun navigateSingleTopToRandomAnime(navController: NavController):NavOptionsBuilder.() -> Unit = {
     if ( navController.graph.startDestinationRoute != null){
         this.launchSingleTop = true
     }

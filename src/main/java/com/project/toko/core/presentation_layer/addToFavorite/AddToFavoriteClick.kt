@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * Captures every favorite field at construction so invoke() can run later, for example as an
  * onClick, with no arguments.
  */
-internal class AddFavoritesLambda8(
+internal class AddToFavoriteClick(
     private val daoViewModel: DaoViewModel,
     private val mal_id: Int,
     private val title: String,
@@ -23,7 +23,7 @@ internal class AddFavoritesLambda8(
     private val secondName: String,
     private val airedFrom: String,
     private val type: String
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // viewModelScope cancels the insert if the view model is cleared, and Dispatchers.IO keeps
         // the database write off the main thread.

@@ -9,6 +9,6 @@ import com.project.toko.noId.presentation_layer.noId.NoId
  * The back stack entry is never read, so NoId renders the same for any route arguments.
  */
 @Composable
-internal fun AnimatedContentScope.NavGraphLambda1(entry: NavBackStackEntry) {
+internal fun AnimatedContentScope.NoIdDestination(entry: NavBackStackEntry) {
     NoId()
 }
