@@ -3,6 +3,5 @@ package com.project.toko.homeScreen.viewModel
 suspend fun HomeScreenViewModel.reloadSearch()
 {
     // Reruns the search with the text current at call time.
-    val value=searchText.value
-    performSearch(value)
+    performSearch(searchText.value)
 }

@@ -11,8 +11,7 @@ import kotlinx.coroutines.withContext
  * Requires internet; offline, nothing is requested and only a toast is shown.
  */
 suspend fun loadAllSections(context: Context, viewModel:HomeScreenViewModel) {
-    val isActive = isInternetAvailable(context)
-    if (isActive) {
+    if (isInternetAvailable(context)) {
         viewModel.getTopAnime(
             filter = "bypopularity",
             limit = 25,

@@ -1,13 +1,13 @@
 package com.project.toko.homeScreen.presentation_layer.homeScreen
 
 class AnimeSectionContentTypeSelector(
-    private val contentType: Function1<Any?, Any?>,
+    private val contentType: (Any?) -> Any?,
     private val items: List<Any?>
-):Function1<Int, Any?> {
+):(Int) -> Any? {
     /**
      * Maps an index to contentType(items[index]); a null result is allowed here.
      */
-    override fun invoke(p1: Int): Any? {
-        return contentType(items[p1])
+    override fun invoke(index: Int): Any? {
+        return contentType(items[index])
     }
 }

@@ -87,7 +87,7 @@ fun GridAdder(
                 LazyRow {
                     items(
                         count = trending.data.size,
-                        contentType = TopAnimeContentTypeSelector(TopAnimeNullKey, trending.data),
+                        contentType = TopAnimeContentTypeSelector(TopAnimeNoContentType, trending.data),
                         itemContent = TopAnimeSlot(trending.data, modifier, navController, viewModelProvider, svgImageLoader)
                     )
                     item(content = TopAnimeSpacerSlot(modifier))
@@ -98,9 +98,9 @@ fun GridAdder(
                 LazyRow {
                     items(
                         count = airing.data.size,
-                        contentType = ShowMainScreenContentType(ShowMainScreenNullKey, airing.data)
+                        contentType = ShowMainScreenContentType(ShowMainScreenNoContentType, airing.data)
                     ) { index ->
-                        ShowMainScreenTopAnimeItem5(airing.data, modifier, navController, viewModelProvider, svgImageLoader)(this, index)
+                        AiringAnimeItem(airing.data, modifier, navController, viewModelProvider, svgImageLoader)(this, index)
                     }
                     item { ShowMainScreenSpacer(modifier)(this) }
                 }
@@ -110,9 +110,9 @@ fun GridAdder(
                 LazyRow {
                     items(
                         count = upcoming.data.size,
-                        contentType = ShowMainScreenContentType(ShowMainScreenNullKey, upcoming.data)
+                        contentType = ShowMainScreenContentType(ShowMainScreenNoContentType, upcoming.data)
                     ) { index ->
-                        ShowMainScreenTopAnimeItem7(upcoming.data, modifier, navController, viewModelProvider, svgImageLoader)(this, index)
+                        UpcomingAnimeItem(upcoming.data, modifier, navController, viewModelProvider, svgImageLoader)(this, index)
                     }
                     item { ShowMainScreenSpacer(modifier)(this) }
                 }
@@ -175,7 +175,7 @@ private fun ResultGrid(
         horizontalArrangement = Arrangement.spacedBy(10.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp)
     ) {
-        items(count = items.size, contentType = ListContentTypeSelector(ListNullKey, items)) { index ->
+        items(count = items.size, contentType = ListContentTypeSelector(ListNoContentType, items)) { index ->
             val data = items[index]
             if (index == items.lastIndex) {
                 LaunchedEffect(items.size) {

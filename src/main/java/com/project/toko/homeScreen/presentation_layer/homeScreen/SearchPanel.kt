@@ -173,7 +173,7 @@ fun MainScreen(
                     verticalAlignment = Alignment.Bottom,
                 ) {
                     OutlinedTextField(
-                        value = searchText ?: "",
+                        value = searchText,
                         onValueChange = model::onSearchTextChange,
                         modifier = modifier
                             .clip(RoundedCornerShape(30.dp))

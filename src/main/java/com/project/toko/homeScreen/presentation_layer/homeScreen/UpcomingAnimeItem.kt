@@ -14,7 +14,7 @@ import com.project.toko.homeScreen.model.newAnimeSearchModel.AnimeSearchData
 /**
  * Draws one lazy-list entry: a 20 dp gap, then the card for items[index].
  */
-class ShowMainScreenTopAnimeItem7(private val items : List<AnimeSearchData>,
+class UpcomingAnimeItem(private val items : List<AnimeSearchData>,
                                   private val modifier : Modifier,
                                   private val navController : NavController,
                                   private val viewModelProvider : ViewModelProvider,
