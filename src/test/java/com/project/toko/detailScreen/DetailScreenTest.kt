@@ -94,7 +94,7 @@ class DetailScreenTest {
     fun loadsAllOfAnAnimeKeepsItForTheSameIdAndNothingForAnUnknownId() = runBlocking {
         val model = provider[DetailScreenViewModel::class.java]
         assertTrue(model.isLoading().value)
-        model.loadAllInfo(id = 1007, appFile = app)
+        model.loadAllInfo(id = 1007, context = app)
         assertEquals("Samurai Alchemist", model.animeDetails.value!!.title)
         assertEquals("smAlchemy07", model.animeDetails.value!!.trailer.youtube_id)
         assertEquals(setOf("Hale, Edwin", "Hale, Alma"), model.castList.value.map { it.character.name }.toSet())
@@ -106,9 +106,9 @@ class DetailScreenTest {
 
         // The same id again keeps the page (and its scroll position); another id starts afresh.
         val scroll = model.scrollState
-        model.loadAllInfo(id = 1007, appFile = app)
+        model.loadAllInfo(id = 1007, context = app)
         assertSame(scroll, model.scrollState)
-        model.loadAllInfo(id = 999999, appFile = app)
+        model.loadAllInfo(id = 999999, context = app)
         assertNotSame(scroll, model.scrollState)
         assertNull(model.animeDetails.value)
         assertTrue(model.castList.value.isEmpty() && model.staffList.value.isEmpty() && model.picturesData.value.isEmpty())
@@ -118,11 +118,11 @@ class DetailScreenTest {
     @Test
     fun aLoadCutShortAfterItsDetailsDoesNotPassForThePreviousAnime() = runBlocking {
         val model = provider[DetailScreenViewModel::class.java]
-        model.loadAllInfo(id = 1001, appFile = app)
-        val other = launch { model.loadAllInfo(id = 1002, appFile = app) }
+        model.loadAllInfo(id = 1001, context = app)
+        val other = launch { model.loadAllInfo(id = 1002, context = app) }
         model.animeDetails.first { it?.mal_id == 1002 }
         other.cancelAndJoin()
-        model.loadAllInfo(id = 1001, appFile = app)
+        model.loadAllInfo(id = 1001, context = app)
         assertEquals("Starlight Harbor", model.animeDetails.value!!.title)
     }
 
@@ -136,7 +136,7 @@ class DetailScreenTest {
     fun heartBookmarkMenuAndLinkActOnTheLoadedAnime() {
         val model = provider[DetailScreenViewModel::class.java]
         val dao = provider[DaoViewModel::class.java]
-        runBlocking { model.loadAllInfo(id = 1003, appFile = app) }
+        runBlocking { model.loadAllInfo(id = 1003, context = app) }
         rule.setContent { AddToFavorites(provider, Modifier, { false }, ImageLoader(rule.activity)) }
         // Heart, bookmark, link (button and image) and the menu's three dots, in that order.
         val buttons = rule.onAllNodes(hasClickAction())

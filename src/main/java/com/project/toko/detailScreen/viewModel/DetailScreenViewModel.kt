@@ -54,19 +54,19 @@ class DetailScreenViewModel(private val malApiRepository: MalApiService) : ViewM
      * Loads everything for id unless that id is already held, so coming back keeps the data and
      * the scroll position.
      */
-    suspend fun loadAllInfo(id: Int, appFile: Context) {
+    suspend fun loadAllInfo(id: Int, context: Context) {
         if (loadedId.intValue == id && _animeDetails.value != null) {
             _isLoading.value = false
             return
         }
-        refreshAndLoadAllInfo(id = id, appFile = appFile)
+        refreshAndLoadAllInfo(id = id, context = context)
     }
 
     /**
      * Loads everything for id again. Offline, nothing is fetched and what is held stays.
      */
-    suspend fun refreshAndLoadAllInfo(id: Int, appFile: Context) {
-        if (!isInternetAvailable(appFile)) {
+    suspend fun refreshAndLoadAllInfo(id: Int, context: Context) {
+        if (!isInternetAvailable(context)) {
             _isLoading.value = false
             return
         }

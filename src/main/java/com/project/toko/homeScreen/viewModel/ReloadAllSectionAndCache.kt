@@ -7,15 +7,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 /**
- * Memuat ulang semua section anime beranda dan cache anime teratas.
+ * Reloads every anime section of the home screen and the top anime cache.
  *
- * Fungsi ini akan:
- * - Mengecek koneksi internet sebelum melakukan apapun.
- * - Membersihkan cache anime trending.
- * - Memuat ulang data anime trending, airing, dan upcoming.
- * - Menangani kondisi tanpa koneksi di main thread.
+ * This function:
+ * - Checks the internet connection before doing anything.
+ * - Clears the trending anime cache.
+ * - Reloads the trending, airing and upcoming anime.
+ * - Handles the offline case on the main thread.
  *
- * @param context [Context] yang digunakan untuk mengecek koneksi dan menangani kondisi tanpa koneksi.
+ * @param context [Context] used to check the connection and to handle the offline case.
  */
 suspend fun HomeScreenViewModel.reloadAllSectionAndCache(context: Context) {
     // Nothing is cleared or fetched offline, so existing sections stay as they are.

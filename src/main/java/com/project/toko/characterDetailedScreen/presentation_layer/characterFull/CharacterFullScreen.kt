@@ -88,7 +88,7 @@ fun DisplayCharacterFromId(
     }
 
     // The refresh indicator's state comes from isLoading as read during this composition.
-    val swipeRefreshLayout = rememberSwipeRefreshState(
+    val swipeRefreshState = rememberSwipeRefreshState(
        isRefreshing = model.isLoading.value
     )
 
@@ -193,7 +193,7 @@ fun DisplayCharacterFromId(
                     )
                 }
             },
-            swipeRefreshState = swipeRefreshLayout
+            swipeRefreshState = swipeRefreshState
         )
     }
     else {

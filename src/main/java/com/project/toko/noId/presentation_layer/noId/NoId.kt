@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import com.project.toko.core.presentation_layer.theme.evolventaBoldFamily
 
 /**
- * Layar yang menampilkan pesan "No ID" di tengah layar.
+ * Screen that shows the message "No ID" in its centre.
  */
 @Composable
 fun NoId() {

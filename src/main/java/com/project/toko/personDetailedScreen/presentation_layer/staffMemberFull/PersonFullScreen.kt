@@ -130,7 +130,7 @@ fun DisplayPersonFullScreen(
                 // Both lists are checked for null and empty before the !! calls, so an empty list
                 // draws no section at all.
                 if (!person.value?.voices.isNullOrEmpty()) {
-                    ShowAnimeRelated(modifier, person.value?.voices!!, navController)
+                    ShowActingRoles(modifier, person.value?.voices!!, navController)
                 }
                 if(!person.value?.anime.isNullOrEmpty()) {
                     ShowStaffPosition(modifier, person.value!!.anime, navController)

@@ -33,7 +33,7 @@ import com.project.toko.personDetailedScreen.model.personFullModel.Voice
  * stack. An empty voices list still shows the header.
  */
 @Composable
-fun ShowAnimeRelated(modifier: Modifier, voices: List<Voice>,navController: NavController){
+fun ShowActingRoles(modifier: Modifier, voices: List<Voice>,navController: NavController){
 
     Row(modifier = modifier.padding(start = 20.dp, top = 10.dp,bottom = 20.dp),horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top){
         Text(text = "Voice Acting Roles", color = MaterialTheme.colorScheme.onPrimary, fontSize = 24.sp,fontFamily = evolventaBoldFamily)

@@ -31,7 +31,7 @@ internal suspend fun addShownAnimeToCategory(
     val scoredByValue = formatScoredBy(current?.scored_by ?: 0f)
     // The item is always saved as planned; the anime's own airing status is kept separately in
     // animeStatus.
-    val status = AnimeStatus.PLANNED.route
+    val category = AnimeStatus.PLANNED.route
     val animeStatus = current?.status.orEmpty()
     val rated = current?.rating.orEmpty()
     val titleJapanese = current?.title_japanese.orEmpty()
@@ -49,7 +49,7 @@ internal suspend fun addShownAnimeToCategory(
             rating = rated,
             secondName = titleJapanese,
             airedFrom = airedFrom,
-            category = status,
+            category = category,
             type = type
         )
     )

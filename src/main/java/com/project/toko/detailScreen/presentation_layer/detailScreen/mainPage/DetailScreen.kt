@@ -104,10 +104,10 @@ fun ActivateDetailScreen(viewModelProvider: ViewModelProvider,
     //this part reads the information from the ids
     LaunchedEffect(key1 = id) {
 
-        // Loading is moved off the main thread. The context is passed on as appFile.
+        // Loading is moved off the main thread. The context is passed on as context.
         withContext(Dispatchers.IO){
 
-            detailScreenViewModel.loadAllInfo(id = id, appFile = context)
+            detailScreenViewModel.loadAllInfo(id = id, context = context)
 
         }
 
@@ -241,7 +241,7 @@ fun ActivateDetailScreen(viewModelProvider: ViewModelProvider,
 
 
             },
-            onLoad = {detailScreenViewModel.viewModelScope.launch { detailScreenViewModel.refreshAndLoadAllInfo(id = id, appFile = context) } },
+            onLoad = {detailScreenViewModel.viewModelScope.launch { detailScreenViewModel.refreshAndLoadAllInfo(id = id, context = context) } },
             swipeRefreshState = state)
 
     }

@@ -13,7 +13,7 @@ import com.project.toko.detailScreen.model.detailModel.DetailData
 import com.project.toko.detailScreen.viewModel.DetailScreenViewModel
 
 /**
- * Holds the dependencies shared by the three favorites entries so the dropdown body can render
+ * Holds the dependencies shared by the Watching, Completed and Dropped entries so the dropdown body can render
  * them without passing each one through separately.
  */
 class AddToFavoritesDropdownContent(
@@ -56,7 +56,7 @@ class AddToFavoritesDropdownContent(
                 )()
             }
         )
-        // The second entry is wired like the first, using the variant-2 text, click and icon.
+        // The Completed entry is wired like the first, with its own text, click and icon.
         DropdownMenuItem(
             text = {
                 CompletedRow(
@@ -66,7 +66,7 @@ class AddToFavoritesDropdownContent(
                 )
             },
             onClick = {
-                FavoriteToggleAction(
+                CompletedToggleClick(
                     detailScreenViewModel = detailScreenViewModel,
                     daoViewModel = daoViewModel,
                     detailScreenState = detailScreenState
@@ -81,24 +81,24 @@ class AddToFavoritesDropdownContent(
                 )
             }
         )
-        // The third entry is wired the same way, using the variant-3 parts.
+        // The Dropped entry is wired the same way, with its own parts.
         DropdownMenuItem(
             text = {
-                AddToFavoritesDroppedRow(
+                DroppedRow(
                     modifier = modifier,
                     daoViewModel = daoViewModel,
                     detailScreenState = detailScreenState
                 )
             },
             onClick = {
-                AddToFavoritesToggleAction(
+                DroppedToggleClick(
                     detailScreenViewModel = detailScreenViewModel,
                     daoViewModel = daoViewModel,
                     detailScreenState = detailScreenState
                 )()
             },
             trailingIcon = {
-                AddToFavoritesIcon(
+                DroppedIcon(
                     svgImageLoader = svgImageLoader,
                     modifier = modifier,
                     daoViewModel = daoViewModel,

@@ -29,7 +29,7 @@ fun EyeIcon(
     daoViewModel: DaoViewModel,
     detailScreenState: State<DetailData?>
 ) {
-    val svgImageLoader = rememberAsyncImagePainter(
+    val painter = rememberAsyncImagePainter(
         model = R.drawable.eyewhite,
         imageLoader = svgImageLoader
     )
@@ -41,7 +41,7 @@ fun EyeIcon(
 
     val colorToggle = if (completedItem.value)MaterialTheme.colorScheme.secondary else MaterialTheme.colorScheme.error
     Image(
-        painter = svgImageLoader,
+        painter = painter,
         contentDescription = null,
         modifier = modifier.size(30.dp),
         colorFilter = ColorFilter.tint(colorToggle),

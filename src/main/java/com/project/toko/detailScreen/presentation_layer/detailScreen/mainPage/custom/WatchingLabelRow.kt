@@ -41,13 +41,13 @@ internal  class WatchingLabelRow (
             // With no detail loaded, the lookup uses id 0. Until the flow emits, the value is
             // false, so the label first shows the "not watching" color. Collection pauses while
             // the lifecycle is below STARTED.
-            val isWatchingClicked = daoViewModel.containsItemIdInCategory(
+            val isWatching = daoViewModel.containsItemIdInCategory(
                 detailScreenState.value?.mal_id ?: 0,
                 AnimeStatus.WATCHING.route
             ).collectAsStateWithLifecycle(initialValue = false).value
             // Secondary means the item is in Watching and error means it is absent, the same
             // colors WatchingIcon uses for its tint.
-            val textColor = if (isWatchingClicked) {
+            val textColor = if (isWatching) {
                 MaterialTheme.colorScheme.secondary
             } else {
                 MaterialTheme.colorScheme.error

@@ -32,7 +32,7 @@ internal class WatchingToggleClick (
         detailScreenViewModel.viewModelScope.launch {
             // first() takes only the current value and stops collecting, so membership is read
             // once at click time. A missing detail looks up id 0.
-            val isWatchingClicked = daoViewModel.containsItemIdInCategory(
+            val isWatching = daoViewModel.containsItemIdInCategory(
                 detailScreenState.value?.mal_id ?: 0, AnimeStatus.WATCHING.route
             ).first()
 
@@ -40,7 +40,7 @@ internal class WatchingToggleClick (
             // differs. Missing text fields become "", aired and type become "N/A", and scored_by
             // falls back to 0.0F before formatting. detailScreenState.value is read again for each
             // field, so every field takes whatever state is current when it is read.
-            if (isWatchingClicked) {
+            if (isWatching) {
                 /**
                  * REMOVE
                  */

@@ -37,13 +37,11 @@ fun YoutubePlayer(
     // An empty id renders nothing, so no view is created and no video is loaded. Each id gets
     // its own view, so a new id loads its video and the old view is disposed.
     if (youtubeVideoId.isNotEmpty()) key(youtubeVideoId) {
-        val videoId: String = youtubeVideoId
-
         val options: IFramePlayerOptions = IFramePlayerOptions.Builder()
             .controls(1)
             .build()
 
-        val isInitialized: MutableState<Boolean> = remember {
+        val isReleased: MutableState<Boolean> = remember {
             mutableStateOf(false)
         }
 
@@ -55,7 +53,7 @@ fun YoutubePlayer(
                 override fun onReady(youTubePlayer: YouTubePlayer) {
                     // Playback starts at 0 seconds and is muted right after, so it begins
                     // silently.
-                    youTubePlayer.loadVideo(videoId, 0F)
+                    youTubePlayer.loadVideo(youtubeVideoId, 0F)
                     youTubePlayer.mute()
                 }
 
@@ -90,10 +88,10 @@ fun YoutubePlayer(
             onDispose {
                 // The flag is set after release, so the view is released at most once even if
                 // disposal runs again.
-                if (isInitialized.value.not()) {
+                if (isReleased.value.not()) {
                     lifecycleOwner.lifecycle.removeObserver(youTubePlayerView)
                     youTubePlayerView.release()
-                    isInitialized.value = true
+                    isReleased.value = true
                 }
             }
         }

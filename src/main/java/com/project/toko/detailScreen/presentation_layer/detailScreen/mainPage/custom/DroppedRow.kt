@@ -25,7 +25,7 @@ import com.project.toko.detailScreen.model.detailModel.DetailData
  * is in the "Dropped" list.
  */
 @Composable
-fun AddToFavoritesDroppedRow(
+fun DroppedRow(
     modifier: Modifier,
     daoViewModel: DaoViewModel,
     detailScreenState: State<DetailData?>
@@ -42,7 +42,7 @@ fun AddToFavoritesDroppedRow(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-	    // AddToFavoritesIcon uses the same two colors, so a change here should be mirrored there
+	    // DroppedIcon uses the same two colors, so a change here should be mirrored there
 	    // to keep the row and icon matching.
 	    Text(
 		    text = "Dropped",

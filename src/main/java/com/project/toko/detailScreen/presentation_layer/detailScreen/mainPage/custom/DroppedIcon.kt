@@ -25,7 +25,7 @@ import com.project.toko.detailScreen.model.detailModel.DetailData
  * the current anime is in the "Dropped" list.
  */
 @Composable
-fun AddToFavoritesIcon(
+fun DroppedIcon(
 	svgImageLoader: ImageLoader,
 	modifier: Modifier,
 	daoViewModel: DaoViewModel,
@@ -46,7 +46,7 @@ fun AddToFavoritesIcon(
 	).collectAsStateWithLifecycle(initialValue = false)
 
 	// The tint replaces the drawable's own colors. Keep these two colors matched with
-	// AddToFavoritesDroppedRow.
+	// DroppedRow.
 	val colorFilter = ColorFilter.tint(
 		if (isDropped.value) {
 			Color.Red

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Toggles the current title in or out of the COMPLETED category. As a () -> Unit, it can be passed
  * wherever a click lambda is expected.
  */
-class FavoriteToggleAction(
+class CompletedToggleClick(
     private val detailScreenViewModel:DetailScreenViewModel,
     private val daoViewModel:DaoViewModel,
     private val detailScreenState:State<DetailData?>

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * @param detailScreenState The current state of the detail screen, which contains
  *    information about the anime.
  */
-class AddToFavoritesToggleAction(
+class DroppedToggleClick(
 	private val detailScreenViewModel: DetailScreenViewModel,
 	private val daoViewModel: DaoViewModel,
 	private val detailScreenState: State<DetailData?>
