@@ -6,7 +6,7 @@ import com.project.toko.characterDetailedScreen.dao.CharacterItem
 private class CharacterContentTypeLookup(
     private val contentType: (CharacterItem) -> Any,
     private val items: List<CharacterItem>
-) : Function1<Int, Any> {
+) : (Int) -> Any {
     /**
      * Items sharing a content type can reuse each other's compositions in the lazy grid.
      */

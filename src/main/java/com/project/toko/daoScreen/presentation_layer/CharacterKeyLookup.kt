@@ -6,7 +6,7 @@ import com.project.toko.characterDetailedScreen.dao.CharacterItem
 private class CharacterKeyLookup(
     private val key: (CharacterItem) -> Any,
     private val items: List<CharacterItem>
-) : Function1<Int, Any> {
+) : (Int) -> Any {
     /**
      * The key comes from the item itself, so it follows the item even when its index shifts.
      */

@@ -8,7 +8,7 @@ import com.project.toko.characterDetailedScreen.dao.CharacterItem
 private class CharacterSpanLookup(
     private val span: (LazyGridItemSpanScope, CharacterItem) -> GridItemSpan,
     private val items: List<CharacterItem>
-) : Function2<LazyGridItemSpanScope, Int, GridItemSpan> {
+) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
     /**
      * Adapts an item-based span function to the index-based form the grid calls, passing the same
      * scope through untouched.

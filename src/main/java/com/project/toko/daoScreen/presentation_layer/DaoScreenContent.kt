@@ -54,7 +54,6 @@ import com.project.toko.daoScreen.dao.FavoriteItem
 import com.project.toko.daoScreen.daoViewModel.DaoViewModel
 import com.project.toko.daoScreen.model.AnimeStatus
 import kotlinx.coroutines.launch
-import com.project.toko.daoScreen.presentation_layer.`ComposableSingletons$DaoScreenKt` as Labels
 
 /**
  * My lists: pick a list, search it, filter by type and sort; a card swipes to delete (anime and
@@ -119,8 +118,8 @@ fun DaoScreen(
                     .clip(RoundedCornerShape(30.dp))
                     .background(if (isInDarkTheme()) darkSearchBarColor else searchBarColor)
                     .fillMaxWidth(),
-                placeholder = { Labels.lambda_1.Show() },
-                leadingIcon = { Labels.lambda_2.Show() },
+                placeholder = { DaoScreenLabels.searchPlaceholder.Show() },
+                leadingIcon = { DaoScreenLabels.searchIcon.Show() },
                 singleLine = true,
                 colors = OutlinedTextFieldDefaults.colors(
                     focusedTextColor = iconColorInSearchPanel,
@@ -164,44 +163,44 @@ fun DaoScreen(
         // Type and sort options only change the anime lists and favourites.
         if (otherList.value == null) {
             Row(modifier.horizontalScroll(rememberScrollState())) {
-                DaoOption(TwoSortingButtonsTvToggle(isTvSelected = { isTvSelected }, selectedType = { selectedType },
+                DaoOption(TvSelectionToggle(isTvSelected = { isTvSelected }, selectedType = { selectedType },
                     isMovieSelected = { isMovieSelected }, isOnaSelected = { isOnaSelected }, isOvaSelected = { isOvaSelected },
                     isSpecialSelected = { isSpecialSelected }, isMusicSelected = { isMusicSelected }),
-                    { TwoSortingButtonsTvIcon({ isTvSelected }, svgImageLoader, modifier)() }, Labels.lambda_3, modifier)
+                    { TvIconImage({ isTvSelected }, svgImageLoader, modifier)() }, DaoScreenLabels.tvLabel, modifier)
                 DaoOption(OnaSelectionToggle(isOnaSelected = { isOnaSelected }, selectedType = { selectedType },
                     isMovieSelected = { isMovieSelected }, isTvSelected = { isTvSelected }, isOvaSelected = { isOvaSelected },
                     isSpecialSelected = { isSpecialSelected }, isMusicSelected = { isMusicSelected }),
-                    { OnaIconImage({ isOnaSelected }, svgImageLoader, modifier)() }, Labels.lambda_4, modifier)
+                    { OnaIconImage({ isOnaSelected }, svgImageLoader, modifier)() }, DaoScreenLabels.onaLabel, modifier)
                 DaoOption(OvaSelectionToggle(isOvaSelected = { isOvaSelected }, selectedType = { selectedType },
                     isMovieSelected = { isMovieSelected }, isTvSelected = { isTvSelected }, isOnaSelected = { isOnaSelected },
                     isSpecialSelected = { isSpecialSelected }, isMusicSelected = { isMusicSelected }),
-                    { OvaIconImage({ isOvaSelected }, svgImageLoader, modifier)() }, Labels.lambda_5, modifier)
+                    { OvaIconImage({ isOvaSelected }, svgImageLoader, modifier)() }, DaoScreenLabels.ovaLabel, modifier)
                 DaoOption(MovieSelectionToggle(isMovieSelected = { isMovieSelected }, selectedType = { selectedType },
                     isOvaSelected = { isOvaSelected }, isTvSelected = { isTvSelected }, isOnaSelected = { isOnaSelected },
                     isSpecialSelected = { isSpecialSelected }, isMusicSelected = { isMusicSelected }),
-                    { MovieIconImage({ isMovieSelected }, svgImageLoader, modifier)() }, Labels.lambda_6, modifier)
+                    { MovieIconImage({ isMovieSelected }, svgImageLoader, modifier)() }, DaoScreenLabels.movieLabel, modifier)
                 DaoOption(SpecialSelectionToggle(isSpecialSelected = { isSpecialSelected }, selectedType = { selectedType },
                     isOvaSelected = { isOvaSelected }, isMovieSelected = { isMovieSelected }, isTvSelected = { isTvSelected },
                     isOnaSelected = { isOnaSelected }, isMusicSelected = { isMusicSelected }),
-                    { TwoSortingButtonsSpecialIcon({ isSpecialSelected }, svgImageLoader, modifier)() }, Labels.lambda_7, modifier)
-                DaoOption(TwoSortingButtonsMusicToggle(isMusicSelected = { isMusicSelected }, selectedType = { selectedType },
+                    { SpecialIconImage({ isSpecialSelected }, svgImageLoader, modifier)() }, DaoScreenLabels.specialLabel, modifier)
+                DaoOption(MusicSelectionToggle(isMusicSelected = { isMusicSelected }, selectedType = { selectedType },
                     isOvaSelected = { isOvaSelected }, isTvSelected = { isTvSelected }, isOnaSelected = { isOnaSelected },
                     isMovieSelected = { isMovieSelected }, isSpecialSelected = { isSpecialSelected }),
-                    { TwoSortingButtonsMusicIcon({ isMusicSelected }, svgImageLoader, modifier)() }, Labels.lambda_8, modifier)
+                    { MusicIconImage({ isMusicSelected }, svgImageLoader, modifier)() }, DaoScreenLabels.musicLabel, modifier)
             }
             Row(modifier.horizontalScroll(rememberScrollState())) {
                 DaoOption(SortAlphabeticallyToggle(isSortedByScore = { isSortedByScore }, isSortedByUsers = { isSortedByUsers },
                     isAiredFrom = { isAiredFrom }, isSortedAlphabetically = { isSortedAlphabetically }),
-                    { AlphabeticalSortIcon({ isSortedAlphabetically }, svgImageLoader, modifier)() }, Labels.lambda_9, modifier)
+                    { AlphabeticalSortIcon({ isSortedAlphabetically }, svgImageLoader, modifier)() }, DaoScreenLabels.alphabeticalLabel, modifier)
                 DaoOption(ScoreSortClick(isSortedByUsers = { isSortedByUsers }, isSortedAlphabetically = { isSortedAlphabetically },
                     isAiredFrom = { isAiredFrom }, isSortedByScore = { isSortedByScore }),
-                    { ScoreSortIcon({ isSortedByScore }, svgImageLoader, modifier)() }, Labels.lambda_10, modifier)
+                    { ScoreSortIcon({ isSortedByScore }, svgImageLoader, modifier)() }, DaoScreenLabels.scoreLabel, modifier)
                 DaoOption(UsersSortClick(isSortedAlphabetically = { isSortedAlphabetically }, isSortedByScore = { isSortedByScore },
                     isAiredFrom = { isAiredFrom }, isSortedByUsers = { isSortedByUsers }),
-                    { UsersSortIcon({ isSortedByUsers }, svgImageLoader, modifier)() }, Labels.lambda_11, modifier)
+                    { UsersSortIcon({ isSortedByUsers }, svgImageLoader, modifier)() }, DaoScreenLabels.usersLabel, modifier)
                 DaoOption(AiredFromSortClick(isSortedAlphabetically = { isSortedAlphabetically }, isSortedByScore = { isSortedByScore },
                     isSortedByUsers = { isSortedByUsers }, isAiredFrom = { isAiredFrom }),
-                    { AiredFromSortIcon({ isAiredFrom }, svgImageLoader, modifier)() }, Labels.lambda_12, modifier)
+                    { AiredFromSortIcon({ isAiredFrom }, svgImageLoader, modifier)() }, DaoScreenLabels.airedStartDateLabel, modifier)
             }
         }
 
@@ -231,20 +230,20 @@ fun DaoScreen(
                 }
                 otherList.value == "People" -> items(
                     count = personItems.size,
-                    contentType = ShowPersonContentType(ItemsDefaultKey, personItems)
+                    contentType = ShowPersonContentType(ItemsNoContentType, personItems)
                 ) { index ->
                     ShowPersonGridItem(personItems, daoViewModel, navController, modifier)(this, index)
                 }
                 isFavoriteList -> items(
                     count = favoriteItems.size,
-                    contentType = FavoriteListItemsDefault4(FavoriteListItemsDefault1, favoriteItems),
+                    contentType = FavoriteContentTypeAt(FavoriteNoContentType, favoriteItems),
                 ) { index ->
-                    FavoriteListItemsDefault5(favoriteItems, selectedFavorite, isDialogOpen, daoViewModel,
+                    FavoriteGridItemContent(favoriteItems, selectedFavorite, isDialogOpen, daoViewModel,
                         navController, modifier)(this, index)
                 }
                 else -> items(
                     count = animeItems.size,
-                    contentType = ItemContentTypeAt(ItemsDefaultKey, animeItems)
+                    contentType = ItemContentTypeAt(ItemsNoContentType, animeItems)
                 ) { index ->
                     AnimeGridItemContent(animeItems, selectedAnime, isDialogOpen, daoViewModel, navController,
                         modifier)(this, index)
@@ -309,7 +308,7 @@ private fun DaoOption(
 }
 
 /**
- * Draws one of the shared lambdas of ComposableSingletons$DaoScreenKt.
+ * Draws one of the shared lambdas of DaoScreenLabels.
  */
 @Composable
 private fun Function2<Composer, Int, Unit>.Show() = invoke(currentComposer, 0)

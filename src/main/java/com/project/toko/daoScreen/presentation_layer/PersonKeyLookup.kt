@@ -6,7 +6,7 @@ import com.project.toko.personDetailedScreen.dao.PersonItem
 private class PersonKeyLookup(
     private val key: (PersonItem) -> Any,
     private val items: List<PersonItem>
-) : Function1<Int, Any> {
+) : (Int) -> Any {
     /**
      * The key comes from the item itself; an out-of-range index throws.
      */

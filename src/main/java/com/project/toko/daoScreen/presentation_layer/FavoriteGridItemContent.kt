@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import me.saket.swipe.SwipeAction
 import me.saket.swipe.SwipeableActionsBox
 
-class FavoriteListItemsDefault5(
+class FavoriteGridItemContent(
     private val items: List<Any?>,
     private val favoriteItemSelected: MutableState<FavoriteItem>,
     private val isDialogOpen: MutableState<Boolean>,
@@ -29,13 +29,13 @@ class FavoriteListItemsDefault5(
     private val modifier: Modifier,
 ) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
-    override fun invoke(p1: LazyGridItemScope, index: Int) {
+    override fun invoke(scope: LazyGridItemScope, index: Int) {
         // Every entry must be a FavoriteItem, or this cast throws.
         val item = items[index] as FavoriteItem
 
         // The delete runs on the IO dispatcher in viewModelScope, so it is not cancelled when this
         // item leaves the composition.
-        val swipeAction5 =
+        val deleteAction =
             SwipeAction(
                 icon = rememberVectorPainter(Icons.TwoTone.Delete),
                 background = ScoreColors.red,
@@ -50,7 +50,7 @@ class FavoriteListItemsDefault5(
 
         // The lambda is remembered with the item and both states as keys, so it is rebuilt only
         // when one of them changes.
-        val swipeAction6 =
+        val openListMenuAction =
             SwipeAction(
                 icon = rememberVectorPainter(Icons.TwoTone.List),
                 background = MaterialTheme.colorScheme.secondary,
@@ -67,8 +67,8 @@ class FavoriteListItemsDefault5(
 
         // Swiping on the start side opens the list dialog, and swiping on the end side deletes.
         SwipeableActionsBox(
-            startActions = listOf(swipeAction6),
-            endActions = listOf(swipeAction5),
+            startActions = listOf(openListMenuAction),
+            endActions = listOf(deleteAction),
             content = {
 
                 FavoriteScreenCardBox(

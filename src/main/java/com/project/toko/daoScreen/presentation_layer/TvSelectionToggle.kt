@@ -2,7 +2,7 @@ package com.project.toko.daoScreen.presentation_layer
 
 import androidx.compose.runtime.MutableState
 
-internal class TwoSortingButtonsTvToggle(
+internal class TvSelectionToggle(
     private val isTvSelected: () -> MutableState<Boolean>,
     private val selectedType: () -> MutableState<String?>,
     private val isMovieSelected: () -> MutableState<Boolean>,

@@ -14,7 +14,7 @@ import coil.compose.rememberAsyncImagePainter
 
 import com.project.toko.R
 
-internal class TwoSortingButtonsSpecialIcon(
+internal class SpecialIconImage(
     private val isSpecialSelected: () -> MutableState<Boolean>,
     private val svgImageLoader: ImageLoader,
     private val modifier: Modifier

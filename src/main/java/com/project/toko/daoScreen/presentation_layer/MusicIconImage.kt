@@ -14,16 +14,16 @@ import coil.compose.rememberAsyncImagePainter
 
 import com.project.toko.R
 
-internal class TwoSortingButtonsTvIcon(
-    private val isTvSelected: () -> MutableState<Boolean>,
+internal class MusicIconImage(
+    private val isMusicSelected: () -> MutableState<Boolean>,
     private val svgImageLoader: ImageLoader,
     private val modifier: Modifier
 ) {
     @Composable
     operator fun invoke(){
-        // Reading the state's value during composition makes this icon recompose when TV is
+        // Reading the state's value during composition makes this icon recompose when Music is
         // toggled.
-        if (isTvSelected().value){
+        if (isMusicSelected().value){
             // Selected shows a filled circle, otherwise an empty circle; both are 22 dp and tinted
             // onPrimary, so only the drawable changes.
             Image(

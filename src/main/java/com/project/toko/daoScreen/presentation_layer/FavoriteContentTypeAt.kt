@@ -1,6 +1,6 @@
 package com.project.toko.daoScreen.presentation_layer
 
-class FavoriteListItemsDefault4(
+class FavoriteContentTypeAt(
     private val contentType: (item: Any?) -> Any?,
     private val items: List<Any?>
 ) : (Int) -> Any? {

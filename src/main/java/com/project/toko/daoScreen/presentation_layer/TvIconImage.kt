@@ -14,16 +14,16 @@ import coil.compose.rememberAsyncImagePainter
 
 import com.project.toko.R
 
-internal class TwoSortingButtonsMusicIcon(
-    private val isMusicSelected: () -> MutableState<Boolean>,
+internal class TvIconImage(
+    private val isTvSelected: () -> MutableState<Boolean>,
     private val svgImageLoader: ImageLoader,
     private val modifier: Modifier
 ) {
     @Composable
     operator fun invoke(){
-        // Reading the state's value during composition makes this icon recompose when Music is
+        // Reading the state's value during composition makes this icon recompose when TV is
         // toggled.
-        if (isMusicSelected().value){
+        if (isTvSelected().value){
             // Selected shows a filled circle, otherwise an empty circle; both are 22 dp and tinted
             // onPrimary, so only the drawable changes.
             Image(

@@ -3,7 +3,7 @@ package com.project.toko.daoScreen.presentation_layer
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
-class FavoriteListItemsDefault3(
+class FavoriteSpanAt(
     private val span: (LazyGridItemSpanScope, Any?) -> GridItemSpan,
     private val items: List<Any?>
 ) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
@@ -12,7 +12,7 @@ class FavoriteListItemsDefault3(
      * in range.
      */
     override fun invoke(
-        p1: LazyGridItemSpanScope,
+        scope: LazyGridItemSpanScope,
         index: Int
-    ): GridItemSpan = span(p1, items[index])
+    ): GridItemSpan = span(scope, items[index])
 }

@@ -2,7 +2,7 @@ package com.project.toko.daoScreen.presentation_layer
 
 import androidx.compose.runtime.MutableState
 
-internal class TwoSortingButtonsMusicToggle(
+internal class MusicSelectionToggle(
     private val isMusicSelected: () -> MutableState<Boolean>,
     private val selectedType: () -> MutableState<String?>,
     private val isOvaSelected: () -> MutableState<Boolean>,

@@ -1,6 +1,6 @@
 package com.project.toko.daoScreen.presentation_layer
 
-class FavoriteListItemsDefault2(
+class FavoriteKeyAt(
     private val key: (item: Any?) -> Any,
     private val items: List<Any?>
 ) : (Int) -> Any {

@@ -1,8 +1,8 @@
 package com.project.toko.daoScreen.presentation_layer
 
-object ItemsDefaultKey : (Any?) -> Nothing? {
+object ItemsNoContentType : (Any?) -> Nothing? {
     /**
-     * Always null, so the grid keys items by their position.
+     * Always null, so every item has the same content type.
      */
     override fun invoke(value: Any?): Nothing? {
         return null

@@ -15,62 +15,62 @@ import com.project.toko.core.presentation_layer.theme.iconColorInSearchPanel
 /**
  * Shared composable content (search hint, search icon and filter/sort labels) for the DAO screen.
  */
-object `ComposableSingletons$DaoScreenKt` {
+object DaoScreenLabels {
     /**
      * Each integer key is passed to composableLambdaInstance to identify its lambda, so every key
      * here must stay distinct from the others. The cast lets callers invoke the content with a
      * Composer and an Int flags argument.
      */
-    internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(1328735436, false, @Composable {
+    internal val searchPlaceholder: Function2<Composer, Int, Unit> = composableLambdaInstance(1328735436, false, @Composable {
         // The hint and the search icon share iconColorInSearchPanel so both match the search
         // panel.
         Text(text = "Search...", color = iconColorInSearchPanel)
     }) as Function2<Composer, Int, Unit>
 
-    internal val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(-1425731972, false, @Composable {
+    internal val searchIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(-1425731972, false, @Composable {
         Icon(Icons.Default.Search, contentDescription = "Search Icon", tint = iconColorInSearchPanel)
     }) as Function2<Composer, Int, Unit>
 
-    internal val lambda_3: Function2<Composer, Int, Unit> = composableLambdaInstance(1447813305, false, @Composable {
+    internal val tvLabel: Function2<Composer, Int, Unit> = composableLambdaInstance(1447813305, false, @Composable {
         // The type labels from here through Music all use onPrimary at 22.sp. Keeping that pairing
         // means every option reads at one size against a primary-coloured background.
         Text("TV", color = MaterialTheme.colorScheme.onPrimary, fontSize = 22.sp)
     }) as Function2<Composer, Int, Unit>
 
-    internal val lambda_4: Function2<Composer, Int, Unit> = composableLambdaInstance(-848637648, false, @Composable {
+    internal val onaLabel: Function2<Composer, Int, Unit> = composableLambdaInstance(-848637648, false, @Composable {
         Text("ONA", color = MaterialTheme.colorScheme.onPrimary, fontSize = 22.sp)
     }) as Function2<Composer, Int, Unit>
 
-    internal val lambda_5: Function2<Composer, Int, Unit> = composableLambdaInstance(-15707087, false, @Composable {
+    internal val ovaLabel: Function2<Composer, Int, Unit> = composableLambdaInstance(-15707087, false, @Composable {
         Text("OVA", color = MaterialTheme.colorScheme.onPrimary, fontSize = 22.sp)
     }) as Function2<Composer, Int, Unit>
 
-    internal val lambda_6: Function2<Composer, Int, Unit> = composableLambdaInstance(817223474, false, @Composable {
+    internal val movieLabel: Function2<Composer, Int, Unit> = composableLambdaInstance(817223474, false, @Composable {
         Text("Movie", color = MaterialTheme.colorScheme.onPrimary, fontSize = 22.sp)
     }) as Function2<Composer, Int, Unit>
 
-    internal val lambda_7: Function2<Composer, Int, Unit> = composableLambdaInstance(1650154035, false, @Composable {
+    internal val specialLabel: Function2<Composer, Int, Unit> = composableLambdaInstance(1650154035, false, @Composable {
         Text("Special", color = MaterialTheme.colorScheme.onPrimary, fontSize = 22.sp)
     }) as Function2<Composer, Int, Unit>
 
-    internal val lambda_8: Function2<Composer, Int, Unit> = composableLambdaInstance(-1811882700, false, @Composable {
+    internal val musicLabel: Function2<Composer, Int, Unit> = composableLambdaInstance(-1811882700, false, @Composable {
         Text("Music", color = MaterialTheme.colorScheme.onPrimary, fontSize = 22.sp)
     }) as Function2<Composer, Int, Unit>
 
-    internal val lambda_9: Function2<Composer, Int, Unit> = composableLambdaInstance(1224885807, false, @Composable {
+    internal val alphabeticalLabel: Function2<Composer, Int, Unit> = composableLambdaInstance(1224885807, false, @Composable {
         // Alphabetical, Score, Users and Aired Start Date use the same style as the type labels.
         Text("Alphabetical", color = MaterialTheme.colorScheme.onPrimary, fontSize = 22.sp)
     }) as Function2<Composer, Int, Unit>
 
-    internal val lambda_10: Function2<Composer, Int, Unit> = composableLambdaInstance(-1177437914, false, @Composable {
+    internal val scoreLabel: Function2<Composer, Int, Unit> = composableLambdaInstance(-1177437914, false, @Composable {
         Text("Score", color = MaterialTheme.colorScheme.onPrimary, fontSize = 22.sp)
     }) as Function2<Composer, Int, Unit>
 
-    internal val lambda_11: Function2<Composer, Int, Unit> = composableLambdaInstance(1762028967, false, @Composable {
+    internal val usersLabel: Function2<Composer, Int, Unit> = composableLambdaInstance(1762028967, false, @Composable {
         Text("Users", color = MaterialTheme.colorScheme.onPrimary, fontSize = 22.sp)
     }) as Function2<Composer, Int, Unit>
 
-    internal val lambda_12: Function2<Composer, Int, Unit> = composableLambdaInstance(406528552, false, @Composable {
+    internal val airedStartDateLabel: Function2<Composer, Int, Unit> = composableLambdaInstance(406528552, false, @Composable {
         Text("Aired Start Date", color = MaterialTheme.colorScheme.onPrimary, fontSize = 22.sp)
     }) as Function2<Composer, Int, Unit>
 }

@@ -1,10 +1,10 @@
 package com.project.toko.daoScreen.presentation_layer
 
-object FavoriteListItemsDefault1 : (Any?) -> Nothing? {
+object FavoriteNoContentType : (Any?) -> Nothing? {
     /**
      * Always returns null and ignores whatever argument is passed.
      */
-    override fun invoke(p1: Any?): Nothing? {
+    override fun invoke(item: Any?): Nothing? {
         return null
     }
 }
